@@ -1,0 +1,15 @@
+package com.hjq.permissions;
+
+import permission.PermissionHandler;
+
+/**
+ * Wraps a fragment target so it can be handed to code that expects a PermissionHandler.
+ */
+public class PermissionCallbackHolder implements PermissionHandler {
+
+    public final PermissionFragment.PermissionFragmentTarget target;
+
+    public PermissionCallbackHolder(PermissionFragment.PermissionFragmentTarget target) {
+        this.target = target;
+    }
+}

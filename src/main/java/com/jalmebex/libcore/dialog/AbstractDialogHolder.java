@@ -1,0 +1,4 @@
+package com.jalmebex.libcore.dialog;
+
+public abstract class AbstractDialogHolder {
+}

@@ -1,0 +1,4 @@
+package com.jalmebex.libcore.tools;
+
+public abstract class ToolsStubT {
+}

@@ -1,0 +1,7 @@
+package com.jalmebex.manager;
+
+/**
+ * Abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class ManagerBaseC {
+}
