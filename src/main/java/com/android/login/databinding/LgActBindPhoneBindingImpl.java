@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.login.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransTitleBlackBinding;
 
-import databinding.BrConstants;
+import com.jalmebex.libcore.BR;
 
 /**
  * Generated binding for lg_act_bind_phone; the index in the bindings array is the slot each view
@@ -110,7 +110,7 @@ public class LgActBindPhoneBindingImpl extends LgActBindPhoneBinding  {
         boolean variableSet = true;
         // Returns false for any id other than viewModel, letting callers know the variable does
         // not belong to this layout.
-        if (BrConstants.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.android.login.mvvm.userlogin.LoginActivityViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class LgActBindPhoneBindingImpl extends LgActBindPhoneBinding  {
     }
     private boolean onChangeToolBar(BindSysToolBarTransTitleBlackBinding ToolBar, int fieldId) {
         // Only a whole-object change of the tool bar is tracked; per-property ids return false.
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.login.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransCollectBinding;
 
-import databinding.BrConstants;
+import com.jalmebex.libcore.BR;
 
 /**
  * Generated binding for lg_act_mine_tg_set; the view slot indexes come from the static tables
@@ -101,7 +101,7 @@ public class LgActMineTgSetBindingImpl extends LgActMineTgSetBinding  {
     }
     private boolean onChangeToolBar(BindSysToolBarTransCollectBinding ToolBar, int fieldId) {
         // Only whole-object changes of the include set the dirty bit.
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RTextView;
 
@@ -145,13 +145,13 @@ public abstract class LgActivityLoginBinding extends ViewDataBinding {
   public static LgActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passing null root and false means the view is created detached; the caller must add it to a
     // hierarchy.
-    return ViewDataBinding.<LgActivityLoginBinding>inflateInternal(inflater, R$layout.lg_activity_login, null, false, component);
+    return ViewDataBinding.<LgActivityLoginBinding>inflateInternal(inflater, R.layout.lg_activity_login, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static LgActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LgActivityLoginBinding>inflateInternal(inflater, R$layout.lg_activity_login, root, attachToRoot, component);
+    return ViewDataBinding.<LgActivityLoginBinding>inflateInternal(inflater, R.layout.lg_activity_login, root, attachToRoot, component);
   }
 
   /**
@@ -165,6 +165,6 @@ public abstract class LgActivityLoginBinding extends ViewDataBinding {
   @Deprecated
   public static LgActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the layout id fixes which binding class is created.
-    return (LgActivityLoginBinding)bind(component, view, R$layout.lg_activity_login);
+    return (LgActivityLoginBinding)bind(component, view, R.layout.lg_activity_login);
   }
 }

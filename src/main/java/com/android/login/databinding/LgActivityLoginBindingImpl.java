@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$id;
+import com.android.login.R;
 
 /**
  * Concrete binding with no variables: all work is mapping views by id once at construction.
@@ -23,26 +23,26 @@ public class LgActivityLoginBindingImpl extends LgActivityLoginBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is reserved for the root, so
         // ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ll_top, 1);
-        sViewsWithIds.put(R$id.iv_app_icon, 2);
-        sViewsWithIds.put(R$id.tv_tagline, 3);
-        sViewsWithIds.put(R$id.mRel_yj_login, 4);
-        sViewsWithIds.put(R$id.tv_phone_number, 5);
-        sViewsWithIds.put(R$id.tv_carrier_info, 6);
-        sViewsWithIds.put(R$id.btn_yj_login, 7);
-        sViewsWithIds.put(R$id.ll_xy, 8);
-        sViewsWithIds.put(R$id.iv_xy_select, 9);
-        sViewsWithIds.put(R$id.tv_app_xy, 10);
-        sViewsWithIds.put(R$id.tv_app_zc, 11);
-        sViewsWithIds.put(R$id.rl_bottom_ctr, 12);
-        sViewsWithIds.put(R$id.tv_other_login, 13);
-        sViewsWithIds.put(R$id.cl_other, 14);
-        sViewsWithIds.put(R$id.mRel_yk, 15);
-        sViewsWithIds.put(R$id.iv_yk, 16);
-        sViewsWithIds.put(R$id.mRel_wx, 17);
-        sViewsWithIds.put(R$id.iv_wx, 18);
-        sViewsWithIds.put(R$id.mRel_phone, 19);
-        sViewsWithIds.put(R$id.iv_sms, 20);
+        sViewsWithIds.put(R.id.ll_top, 1);
+        sViewsWithIds.put(R.id.iv_app_icon, 2);
+        sViewsWithIds.put(R.id.tv_tagline, 3);
+        sViewsWithIds.put(R.id.mRel_yj_login, 4);
+        sViewsWithIds.put(R.id.tv_phone_number, 5);
+        sViewsWithIds.put(R.id.tv_carrier_info, 6);
+        sViewsWithIds.put(R.id.btn_yj_login, 7);
+        sViewsWithIds.put(R.id.ll_xy, 8);
+        sViewsWithIds.put(R.id.iv_xy_select, 9);
+        sViewsWithIds.put(R.id.tv_app_xy, 10);
+        sViewsWithIds.put(R.id.tv_app_zc, 11);
+        sViewsWithIds.put(R.id.rl_bottom_ctr, 12);
+        sViewsWithIds.put(R.id.tv_other_login, 13);
+        sViewsWithIds.put(R.id.cl_other, 14);
+        sViewsWithIds.put(R.id.mRel_yk, 15);
+        sViewsWithIds.put(R.id.iv_yk, 16);
+        sViewsWithIds.put(R.id.mRel_wx, 17);
+        sViewsWithIds.put(R.id.iv_wx, 18);
+        sViewsWithIds.put(R.id.mRel_phone, 19);
+        sViewsWithIds.put(R.id.iv_sms, 20);
     }
 
     public LgActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransCollectBinding;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
@@ -110,14 +110,14 @@ public abstract class LgActivityLoginNewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LgActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LgActivityLoginNewBinding>inflateInternal(inflater, R$layout.lg_activity_login_new, null, false, component);
+    return ViewDataBinding.<LgActivityLoginNewBinding>inflateInternal(inflater, R.layout.lg_activity_login_new, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static LgActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both public inflate paths end here with the layout id fixed to lg_activity_login_new.
-    return ViewDataBinding.<LgActivityLoginNewBinding>inflateInternal(inflater, R$layout.lg_activity_login_new, root, attachToRoot, component);
+    return ViewDataBinding.<LgActivityLoginNewBinding>inflateInternal(inflater, R.layout.lg_activity_login_new, root, attachToRoot, component);
   }
 
   public static LgActivityLoginNewBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class LgActivityLoginNewBinding extends ViewDataBinding {
   @Deprecated
   public static LgActivityLoginNewBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view inflated from lg_activity_login_new.
-    return (LgActivityLoginNewBinding)bind(component, view, R$layout.lg_activity_login_new);
+    return (LgActivityLoginNewBinding)bind(component, view, R.layout.lg_activity_login_new);
   }
 }

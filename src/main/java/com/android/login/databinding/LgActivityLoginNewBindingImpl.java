@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$id;
+import com.android.login.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransCollectBinding;
 
-import t.BrConstants;
+import com.jalmebex.libcore.BR;
 
 /**
  * Binding that owns one included child binding; invalidation, pending checks, lifecycle and
@@ -31,17 +31,17 @@ public class LgActivityLoginNewBindingImpl extends LgActivityLoginNewBinding  {
             new int[] {1},
             new int[] {com.jalmebex.libcore.R.layout.bind_sys_tool_bar_trans_collect});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ll_top, 2);
-        sViewsWithIds.put(R$id.iv_app_icon, 3);
-        sViewsWithIds.put(R$id.tv_tagline, 4);
-        sViewsWithIds.put(R$id.mLinear_phone, 5);
-        sViewsWithIds.put(R$id.iv_phone, 6);
-        sViewsWithIds.put(R$id.tv_phoneNumber, 7);
-        sViewsWithIds.put(R$id.mRel_verifi, 8);
-        sViewsWithIds.put(R$id.iv_password, 9);
-        sViewsWithIds.put(R$id.tv_verificationCode, 10);
-        sViewsWithIds.put(R$id.tv_getVerifiCode, 11);
-        sViewsWithIds.put(R$id.tv_login, 12);
+        sViewsWithIds.put(R.id.ll_top, 2);
+        sViewsWithIds.put(R.id.iv_app_icon, 3);
+        sViewsWithIds.put(R.id.tv_tagline, 4);
+        sViewsWithIds.put(R.id.mLinear_phone, 5);
+        sViewsWithIds.put(R.id.iv_phone, 6);
+        sViewsWithIds.put(R.id.tv_phoneNumber, 7);
+        sViewsWithIds.put(R.id.mRel_verifi, 8);
+        sViewsWithIds.put(R.id.iv_password, 9);
+        sViewsWithIds.put(R.id.tv_verificationCode, 10);
+        sViewsWithIds.put(R.id.tv_getVerifiCode, 11);
+        sViewsWithIds.put(R.id.tv_login, 12);
     }
 
     public LgActivityLoginNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -124,9 +124,9 @@ public class LgActivityLoginNewBindingImpl extends LgActivityLoginNewBinding  {
         return false;
     }
     private boolean onChangeToolBar(BindSysToolBarTransCollectBinding ToolBar, int fieldId) {
-        // Only a change to clickProxy marks the toolbar dirty; other field changes are ignored and
+        // Only a whole-object change (BR._all) marks the toolbar dirty; other field changes are ignored and
         // return false.
-        if (fieldId == BrConstants.clickProxy) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -60,14 +60,14 @@ public abstract class LgPopLoginAgreementBinding extends ViewDataBinding {
   public static LgPopLoginAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached; the popup host is expected to attach the returned root.
-    return ViewDataBinding.<LgPopLoginAgreementBinding>inflateInternal(inflater, R$layout.lg_pop_login_agreement, null, false, component);
+    return ViewDataBinding.<LgPopLoginAgreementBinding>inflateInternal(inflater, R.layout.lg_pop_login_agreement, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static LgPopLoginAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LgPopLoginAgreementBinding>inflateInternal(inflater, R$layout.lg_pop_login_agreement, root, attachToRoot, component);
+    return ViewDataBinding.<LgPopLoginAgreementBinding>inflateInternal(inflater, R.layout.lg_pop_login_agreement, root, attachToRoot, component);
   }
 
   /**
@@ -80,6 +80,6 @@ public abstract class LgPopLoginAgreementBinding extends ViewDataBinding {
   @Deprecated
   public static LgPopLoginAgreementBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast is valid because the layout id decides which binding class is built.
-    return (LgPopLoginAgreementBinding)bind(component, view, R$layout.lg_pop_login_agreement);
+    return (LgPopLoginAgreementBinding)bind(component, view, R.layout.lg_pop_login_agreement);
   }
 }

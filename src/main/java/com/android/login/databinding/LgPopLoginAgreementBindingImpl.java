@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$id;
+import com.android.login.R;
 
 /**
  * Concrete popup binding; its root has no id, so it is kept as a private field instead of a public
@@ -22,10 +22,10 @@ public class LgPopLoginAgreementBindingImpl extends LgPopLoginAgreementBinding  
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 are the id mapped views; slot 0 is the root.
-        sViewsWithIds.put(R$id.tv_xieyi, 1);
-        sViewsWithIds.put(R$id.tv_yinsi, 2);
-        sViewsWithIds.put(R$id.tv_agree, 3);
-        sViewsWithIds.put(R$id.tv_agree_un, 4);
+        sViewsWithIds.put(R.id.tv_xieyi, 1);
+        sViewsWithIds.put(R.id.tv_yinsi, 2);
+        sViewsWithIds.put(R.id.tv_agree, 3);
+        sViewsWithIds.put(R.id.tv_agree_un, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

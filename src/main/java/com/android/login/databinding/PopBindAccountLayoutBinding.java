@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -61,7 +61,7 @@ public abstract class PopBindAccountLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PopBindAccountLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopBindAccountLayoutBinding>inflateInternal(inflater, R$layout.pop_bind_account_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PopBindAccountLayoutBinding>inflateInternal(inflater, R.layout.pop_bind_account_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class PopBindAccountLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not resolved against
     // any container. The caller must add the returned root view itself.
-    return ViewDataBinding.<PopBindAccountLayoutBinding>inflateInternal(inflater, R$layout.pop_bind_account_layout, null, false, component);
+    return ViewDataBinding.<PopBindAccountLayoutBinding>inflateInternal(inflater, R.layout.pop_bind_account_layout, null, false, component);
   }
 
   public static PopBindAccountLayoutBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class PopBindAccountLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopBindAccountLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from pop_bind_account_layout.
-    return (PopBindAccountLayoutBinding)bind(component, view, R$layout.pop_bind_account_layout);
+    return (PopBindAccountLayoutBinding)bind(component, view, R.layout.pop_bind_account_layout);
   }
 }

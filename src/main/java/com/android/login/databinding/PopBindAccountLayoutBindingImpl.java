@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$id;
+import com.android.login.R;
 import com.ruffian.library.widget.RTextView;
 
 public class PopBindAccountLayoutBindingImpl extends PopBindAccountLayoutBinding {
@@ -23,9 +23,9 @@ public class PopBindAccountLayoutBindingImpl extends PopBindAccountLayoutBinding
         // Index 0 is the root. The tagged children take 1 to 3, which is why mapBindings is given
         // 4 and the casts below read bindings[1] to bindings[3].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_1, 1);
-        sViewsWithIds.put(R$id.tv_2, 2);
-        sViewsWithIds.put(R$id.tv_close, 3);
+        sViewsWithIds.put(R.id.tv_1, 1);
+        sViewsWithIds.put(R.id.tv_2, 2);
+        sViewsWithIds.put(R.id.tv_close, 3);
     }
 
     public PopBindAccountLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransCollectBinding;
 
 /**
@@ -93,7 +93,7 @@ public abstract class SetActivityAboutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id ties this class to set_activity_about. Every inflate and bind overload uses
     // the same id.
-    return ViewDataBinding.<SetActivityAboutBinding>inflateInternal(inflater, R$layout.set_activity_about, root, attachToRoot, component);
+    return ViewDataBinding.<SetActivityAboutBinding>inflateInternal(inflater, R.layout.set_activity_about, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class SetActivityAboutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and attachToRoot false leave the root detached, and its layout params
     // unresolved.
-    return ViewDataBinding.<SetActivityAboutBinding>inflateInternal(inflater, R$layout.set_activity_about, null, false, component);
+    return ViewDataBinding.<SetActivityAboutBinding>inflateInternal(inflater, R.layout.set_activity_about, null, false, component);
   }
 
   public static SetActivityAboutBinding bind(@NonNull View view) {
@@ -112,6 +112,6 @@ public abstract class SetActivityAboutBinding extends ViewDataBinding {
   @Deprecated
   public static SetActivityAboutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from set_activity_about.
-    return (SetActivityAboutBinding)bind(component, view, R$layout.set_activity_about);
+    return (SetActivityAboutBinding)bind(component, view, R.layout.set_activity_about);
   }
 }

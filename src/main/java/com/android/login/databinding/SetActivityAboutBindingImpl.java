@@ -12,11 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.android.login.R$id;
 import com.jalmebex.libcore.R;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransCollectBinding;
 
-import binding.BrConstants;
+import com.jalmebex.libcore.BR;
 
 public class SetActivityAboutBindingImpl extends SetActivityAboutBinding {
 
@@ -35,15 +34,15 @@ public class SetActivityAboutBindingImpl extends SetActivityAboutBinding {
             , new int[] {R.layout.bind_sys_tool_bar_trans_collect});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv, 2);
-        sViewsWithIds.put(R$id.tv_version, 3);
-        sViewsWithIds.put(R$id.mRelBtn1, 4);
-        sViewsWithIds.put(R$id.mRelBtn2, 5);
-        sViewsWithIds.put(R$id.mRelBtn3, 6);
-        sViewsWithIds.put(R$id.mRelBtn5, 7);
-        sViewsWithIds.put(R$id.tv_hc, 8);
-        sViewsWithIds.put(R$id.iv_hc_next, 9);
-        sViewsWithIds.put(R$id.tv_banhao, 10);
+        sViewsWithIds.put(R.id.iv, 2);
+        sViewsWithIds.put(R.id.tv_version, 3);
+        sViewsWithIds.put(R.id.mRelBtn1, 4);
+        sViewsWithIds.put(R.id.mRelBtn2, 5);
+        sViewsWithIds.put(R.id.mRelBtn3, 6);
+        sViewsWithIds.put(R.id.mRelBtn5, 7);
+        sViewsWithIds.put(R.id.tv_hc, 8);
+        sViewsWithIds.put(R.id.iv_hc_next, 9);
+        sViewsWithIds.put(R.id.tv_banhao, 10);
     }
     @NonNull
     private final RelativeLayout mboundView0;
@@ -124,9 +123,9 @@ public class SetActivityAboutBindingImpl extends SetActivityAboutBinding {
     }
 
     private boolean onChangeToolBar(BindSysToolBarTransCollectBinding binding, int fieldId) {
-        // Only a whole-object change (BrConstants.ALL) marks the tool bar dirty. Any other field
+        // Only a whole-object change (BR._all) marks the tool bar dirty. Any other field
         // id returns false, and no rebind is requested.
-        if (fieldId == BrConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

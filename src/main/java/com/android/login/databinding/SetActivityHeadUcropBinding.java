@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.ruffian.library.widget.RTextView;
 import com.yalantis.ucrop.view.UCropView;
 
@@ -84,7 +84,7 @@ public abstract class SetActivityHeadUcropBinding extends ViewDataBinding {
   public static SetActivityHeadUcropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All overloads inflate set_activity_head_ucrop. The component may be null.
-    return ViewDataBinding.<SetActivityHeadUcropBinding>inflateInternal(inflater, R$layout.set_activity_head_ucrop, root, attachToRoot, component);
+    return ViewDataBinding.<SetActivityHeadUcropBinding>inflateInternal(inflater, R.layout.set_activity_head_ucrop, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class SetActivityHeadUcropBinding extends ViewDataBinding {
   public static SetActivityHeadUcropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This call has no parent and does not attach, so the caller must add the root to a container.
-    return ViewDataBinding.<SetActivityHeadUcropBinding>inflateInternal(inflater, R$layout.set_activity_head_ucrop, null, false, component);
+    return ViewDataBinding.<SetActivityHeadUcropBinding>inflateInternal(inflater, R.layout.set_activity_head_ucrop, null, false, component);
   }
 
   public static SetActivityHeadUcropBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class SetActivityHeadUcropBinding extends ViewDataBinding {
   @Deprecated
   public static SetActivityHeadUcropBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from set_activity_head_ucrop.
-    return (SetActivityHeadUcropBinding)bind(component, view, R$layout.set_activity_head_ucrop);
+    return (SetActivityHeadUcropBinding)bind(component, view, R.layout.set_activity_head_ucrop);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$id;
+import com.android.login.R;
 import com.ruffian.library.widget.RTextView;
 import com.yalantis.ucrop.view.UCropView;
 
@@ -25,12 +25,12 @@ public class SetActivityHeadUcropBindingImpl extends SetActivityHeadUcropBinding
         // The root takes index 0 and the six tagged views take 1 to 6, which gives the 7 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rl_tool, 1);
-        sViewsWithIds.put(R$id.tool_bar_iv_back, 2);
-        sViewsWithIds.put(R$id.tool_bar_right, 3);
-        sViewsWithIds.put(R$id.ucrop_frame, 4);
-        sViewsWithIds.put(R$id.image_view_logo, 5);
-        sViewsWithIds.put(R$id.ucrop, 6);
+        sViewsWithIds.put(R.id.rl_tool, 1);
+        sViewsWithIds.put(R.id.tool_bar_iv_back, 2);
+        sViewsWithIds.put(R.id.tool_bar_right, 3);
+        sViewsWithIds.put(R.id.ucrop_frame, 4);
+        sViewsWithIds.put(R.id.image_view_logo, 5);
+        sViewsWithIds.put(R.id.ucrop, 6);
     }
 
     public SetActivityHeadUcropBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

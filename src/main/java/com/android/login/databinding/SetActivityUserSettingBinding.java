@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.login.R$layout;
+import com.android.login.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalmebex.libcore.databinding.BindNextPageTextBinding;
 import com.jalmebex.libcore.databinding.BindSysToolBarTransTitleBlackBinding;
@@ -108,7 +108,7 @@ public abstract class SetActivityUserSettingBinding extends ViewDataBinding {
   public static SetActivityUserSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All overloads use set_activity_user_setting, and the component may be null.
-    return ViewDataBinding.<SetActivityUserSettingBinding>inflateInternal(inflater, R$layout.set_activity_user_setting, root, attachToRoot, component);
+    return ViewDataBinding.<SetActivityUserSettingBinding>inflateInternal(inflater, R.layout.set_activity_user_setting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class SetActivityUserSettingBinding extends ViewDataBinding {
   public static SetActivityUserSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is inflated without a parent and is not attached, so the caller adds it.
-    return ViewDataBinding.<SetActivityUserSettingBinding>inflateInternal(inflater, R$layout.set_activity_user_setting, null, false, component);
+    return ViewDataBinding.<SetActivityUserSettingBinding>inflateInternal(inflater, R.layout.set_activity_user_setting, null, false, component);
   }
 
   public static SetActivityUserSettingBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class SetActivityUserSettingBinding extends ViewDataBinding {
   @Deprecated
   public static SetActivityUserSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from set_activity_user_setting.
-    return (SetActivityUserSettingBinding)bind(component, view, R$layout.set_activity_user_setting);
+    return (SetActivityUserSettingBinding)bind(component, view, R.layout.set_activity_user_setting);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.login.R;
 
-import binding.BrConstants;
+import com.jalmebex.libcore.BR;
 
 /**
  * Data binding for the user settings screen. It holds five included layouts and five views with
@@ -152,7 +152,7 @@ public class SetActivityUserSettingBindingImpl extends SetActivityUserSettingBin
     }
     private boolean onChangeBindVipState(com.jalmebex.libcore.databinding.BindNextPageTextBinding BindVipState, int fieldId) {
         // Only a whole-object change (_all) marks this include dirty; other field ids are ignored.
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class SetActivityUserSettingBindingImpl extends SetActivityUserSettingBin
         return false;
     }
     private boolean onChangeBindAccount(com.jalmebex.libcore.databinding.BindNextPageTextBinding BindAccount, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class SetActivityUserSettingBindingImpl extends SetActivityUserSettingBin
         return false;
     }
     private boolean onChangeToolBar(com.jalmebex.libcore.databinding.BindSysToolBarTransTitleBlackBinding ToolBar, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +179,7 @@ public class SetActivityUserSettingBindingImpl extends SetActivityUserSettingBin
         return false;
     }
     private boolean onChangeBindId(com.jalmebex.libcore.databinding.BindNextPageTextBinding BindId, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +188,7 @@ public class SetActivityUserSettingBindingImpl extends SetActivityUserSettingBin
         return false;
     }
     private boolean onChangeBindName(com.jalmebex.libcore.databinding.BindNextPageTextBinding BindName, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -83,13 +83,13 @@ class PopEditNameDialog(val context: Activity?, private val userName: String, va
                 // the click check handles empty input.
                 if (s.length > 0) {
                     binding.tvNum.text = "" + s.length + "/8"
-                    binding.tvBtn.helper.setBorderColor(Color.parseColor("#6B5448"))
-                    binding.tvBtn.helper.setBackgroundColor(Color.parseColor("#FFE39D"))
+                    binding.tvBtn.helper.setBorderColorNormal(Color.parseColor("#6B5448"))
+                    binding.tvBtn.helper.setBackgroundColorNormal(Color.parseColor("#FFE39D"))
                     binding.tvBtn.setTextColor(Color.parseColor("#333333"))
                 } else {
                     binding.tvNum.text = "0/8"
-                    binding.tvBtn.helper.setBorderColor(Color.parseColor("#BBBBBB"))
-                    binding.tvBtn.helper.setBackgroundColor(Color.parseColor("#EEEEEE"))
+                    binding.tvBtn.helper.setBorderColorNormal(Color.parseColor("#BBBBBB"))
+                    binding.tvBtn.helper.setBackgroundColorNormal(Color.parseColor("#EEEEEE"))
                     binding.tvBtn.setTextColor(Color.parseColor("#AAAAAA"))
                 }
             }

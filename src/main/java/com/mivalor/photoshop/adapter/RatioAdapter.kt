@@ -22,10 +22,10 @@ class RatioAdapter(
         val context = holder.itemView.context
         if (item == selected) {
             binding.tvRatio.setTextColor(Color.WHITE)
-            binding.tvRatio.helper.n(ContextCompat.getColor(context, R.color.text_color_blue))
+            binding.tvRatio.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.text_color_blue))
         } else {
             binding.tvRatio.setTextColor(ContextCompat.getColor(context, R.color.color_666666))
-            binding.tvRatio.helper.n(ContextCompat.getColor(context, R.color.white))
+            binding.tvRatio.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.white))
         }
         // A tap stores the new selection and redraws all rows before the callback runs, so
         // onSelect sees the adapter already updated.

@@ -28,17 +28,17 @@ class RatioChipAdapter(
         // from its last item.
         if (isSelected) {
             // 选中态
-            binding.llItem.helper.q(Color.parseColor("#BFDBFE"))
-            binding.llItem.helper.n(Color.parseColor("#EFF6FF"))
-            binding.flRatioBox.helper.q(ContextCompat.getColor(context, R.color.color_sys))
-            binding.flRatioBox.helper.n(Color.parseColor("#EFF6FF"))
+            binding.llItem.helper.setBorderColorNormal(Color.parseColor("#BFDBFE"))
+            binding.llItem.helper.setBackgroundColorNormal(Color.parseColor("#EFF6FF"))
+            binding.flRatioBox.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.color_sys))
+            binding.flRatioBox.helper.setBackgroundColorNormal(Color.parseColor("#EFF6FF"))
             binding.tvRatioMini.setTextColor(ContextCompat.getColor(context, R.color.color_sys))
         } else {
             // 未选中态
-            binding.llItem.helper.q(ContextCompat.getColor(context, R.color.transparent))
-            binding.llItem.helper.n(ContextCompat.getColor(context, R.color.transparent))
-            binding.flRatioBox.helper.q(ContextCompat.getColor(context, R.color.color_999999))
-            binding.flRatioBox.helper.n(ContextCompat.getColor(context, R.color.transparent))
+            binding.llItem.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.transparent))
+            binding.llItem.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.transparent))
+            binding.flRatioBox.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.color_999999))
+            binding.flRatioBox.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.transparent))
             binding.tvRatioMini.setTextColor(ContextCompat.getColor(context, R.color.color_666666))
         }
         

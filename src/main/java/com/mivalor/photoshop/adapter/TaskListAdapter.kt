@@ -89,7 +89,7 @@ class TaskListAdapter(layoutResId: Int) :
                 b.btnAction.isEnabled = true
                 b.btnAction.text = "查看结果"
                 b.btnAction.setTextColor(cSys)
-                b.btnAction.helper.n(Color.parseColor("#1A2B7FFF"))
+                b.btnAction.helper.setBackgroundColorNormal(Color.parseColor("#1A2B7FFF"))
                 b.btnAction.setOnClickListener { AiTaskNavHelper.openResultPage(item) }
                 b.root.setOnClickListener { AiTaskNavHelper.openResultPage(item) }
             }
@@ -107,7 +107,7 @@ class TaskListAdapter(layoutResId: Int) :
                         b.btnAction.isEnabled = false
                         b.btnAction.text = "无法重试"
                         b.btnAction.setTextColor(cGray)
-                        b.btnAction.helper.n(Color.parseColor("#FFF0F0F0"))
+                        b.btnAction.helper.setBackgroundColorNormal(Color.parseColor("#FFF0F0F0"))
                         // Clears a retry listener left over from a recycled retryable row.
                         b.btnAction.setOnClickListener(null)
                     }
@@ -119,7 +119,7 @@ class TaskListAdapter(layoutResId: Int) :
                         b.btnAction.isEnabled = true
                         b.btnAction.text = "重试"
                         b.btnAction.setTextColor(cRed)
-                        b.btnAction.helper.n(Color.parseColor("#1AFF4744"))
+                        b.btnAction.helper.setBackgroundColorNormal(Color.parseColor("#1AFF4744"))
                         b.btnAction.setOnClickListener { onRetryClick?.invoke(item) }
                     }
                 }

@@ -36,7 +36,7 @@ class VipPlanAdapter(layoutResId: Int) :
         b.tvTag.text = tag
         // The selected card uses the theme colour and the others a fixed light gray; both states
         // are set on every bind because views are recycled.
-        b.cardPlan.helper.q(
+        b.cardPlan.helper.setBorderColorNormal(
             if (selected) ContextCompat.getColor(context, R.color.color_sys) else Color.parseColor("#FFE5E7EB")
         )
     }

@@ -1,7 +1,7 @@
 package com.mivalor.photoshop.bean;
 
-import o5.a_2;
-import o5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 编辑区域类型。
@@ -13,9 +13,9 @@ public enum EditAreaType {
     /**
      * Returns the constants as a list built once from values(), in declaration order.
      */
-    public static a_2 getEntries() {
+    public static EnumEntries<EditAreaType> getEntries() {
         return ENTRIES;
     }
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<EditAreaType> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

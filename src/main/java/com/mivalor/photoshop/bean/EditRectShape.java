@@ -1,7 +1,7 @@
 package com.mivalor.photoshop.bean;
 
-import o5.a_2;
-import o5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shape of a rectangular edit area; entries keep declaration order.
@@ -11,9 +11,9 @@ public enum EditRectShape {
     SQUARE,
     RECT;
 
-    public static a_2 getEntries() {
+    public static EnumEntries<EditRectShape> getEntries() {
         return ENTRIES;
     }
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<EditRectShape> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -60,7 +60,7 @@ public abstract class ActivityPosterDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds only if the view was inflated from activity_poster_detail; that layout id is passed to
     // the base bind.
-    return bind(component, view, R.layout.activity_poster_detail);
+    return (ActivityPosterDetailBinding)bind(component, view, R.layout.activity_poster_detail);
   }
 
   @Deprecated

@@ -56,7 +56,7 @@ public abstract class ActivityProjectListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProjectListBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails to bind unless the view came from activity_project_list.
-    return bind(component, view, R.layout.activity_project_list);
+    return (ActivityProjectListBinding)bind(component, view, R.layout.activity_project_list);
   }
 
   @Deprecated

@@ -68,7 +68,7 @@ public abstract class ActivityProjectPreviewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProjectPreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view inflated from activity_project_preview.
-    return bind(component, view, R.layout.activity_project_preview);
+    return (ActivityProjectPreviewBinding)bind(component, view, R.layout.activity_project_preview);
   }
 
   @Deprecated

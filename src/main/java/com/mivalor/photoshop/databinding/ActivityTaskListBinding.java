@@ -66,7 +66,7 @@ public abstract class ActivityTaskListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityTaskListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds only a view inflated from activity_task_list.
-    return bind(component, view, R.layout.activity_task_list);
+    return (ActivityTaskListBinding)bind(component, view, R.layout.activity_task_list);
   }
 
   @Deprecated

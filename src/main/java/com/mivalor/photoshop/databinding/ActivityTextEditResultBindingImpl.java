@@ -121,6 +121,14 @@ public class ActivityTextEditResultBindingImpl extends ActivityTextEditResultBin
     }
 
     // dirty flag
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolBar);
+    }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolBar

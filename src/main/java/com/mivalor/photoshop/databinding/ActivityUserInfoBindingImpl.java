@@ -131,6 +131,14 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
     }
 
     // dirty flag
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolBar);
+    }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolBar

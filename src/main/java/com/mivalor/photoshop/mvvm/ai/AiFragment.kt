@@ -277,16 +277,16 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
 
         if (mViewModel.aiMode == "i2i") {
             dataBinding.tvModeI2i.setTextColor(textPrimary)
-            dataBinding.tvModeI2i.helper.n(bgSelected)
+            dataBinding.tvModeI2i.helper.setBackgroundColorNormal(bgSelected)
             dataBinding.tvModeT2i.setTextColor(textSecondary)
-            dataBinding.tvModeT2i.helper.n(transparent)
+            dataBinding.tvModeT2i.helper.setBackgroundColorNormal(transparent)
             dataBinding.btnAddImage.visibility = View.VISIBLE
             refreshUploadUi()
         } else {
             dataBinding.tvModeT2i.setTextColor(textPrimary)
-            dataBinding.tvModeT2i.helper.n(bgSelected)
+            dataBinding.tvModeT2i.helper.setBackgroundColorNormal(bgSelected)
             dataBinding.tvModeI2i.setTextColor(textSecondary)
-            dataBinding.tvModeI2i.helper.n(transparent)
+            dataBinding.tvModeI2i.helper.setBackgroundColorNormal(transparent)
             dataBinding.btnAddImage.visibility = View.GONE
             dataBinding.rvUpload.visibility = View.GONE
             dataBinding.viewUploadDivider.visibility = View.GONE
@@ -336,12 +336,12 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
     private fun updateRatioToggleStyle() {
         val ctx = requireContext()
         if (mViewModel.showRatios) {
-            dataBinding.btnRatioToggle.helper.n(ContextCompat.getColor(ctx, R.color.ai_ratio_toggle_bg))
-            dataBinding.flRatioToggleBox.helper.q(ContextCompat.getColor(ctx, R.color.color_sys))
+            dataBinding.btnRatioToggle.helper.setBackgroundColorNormal(ContextCompat.getColor(ctx, R.color.ai_ratio_toggle_bg))
+            dataBinding.flRatioToggleBox.helper.setBorderColorNormal(ContextCompat.getColor(ctx, R.color.color_sys))
             dataBinding.tvRatioToggle.setTextColor(ContextCompat.getColor(ctx, R.color.color_sys))
         } else {
-            dataBinding.btnRatioToggle.helper.n(ContextCompat.getColor(ctx, android.R.color.transparent))
-            dataBinding.flRatioToggleBox.helper.q(ContextCompat.getColor(ctx, R.color.line_color))
+            dataBinding.btnRatioToggle.helper.setBackgroundColorNormal(ContextCompat.getColor(ctx, android.R.color.transparent))
+            dataBinding.flRatioToggleBox.helper.setBorderColorNormal(ContextCompat.getColor(ctx, R.color.line_color))
             dataBinding.tvRatioToggle.setTextColor(ContextCompat.getColor(ctx, R.color.color_666666))
         }
     }
@@ -483,12 +483,12 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
 
         val ctx = requireContext()
         if (canGen) {
-            dataBinding.btnGenerate.helper.n(ContextCompat.getColor(ctx, R.color.home_cta_bg))
+            dataBinding.btnGenerate.helper.setBackgroundColorNormal(ContextCompat.getColor(ctx, R.color.home_cta_bg))
             val onCta = ContextCompat.getColor(ctx, R.color.white)
             dataBinding.tvGenerateLabel.setTextColor(onCta)
             dataBinding.tvGenerateArrow.setTextColor(onCta)
         } else {
-            dataBinding.btnGenerate.helper.n(ContextCompat.getColor(ctx, R.color.ai_btn_disabled))
+            dataBinding.btnGenerate.helper.setBackgroundColorNormal(ContextCompat.getColor(ctx, R.color.ai_btn_disabled))
             val offText = ContextCompat.getColor(ctx, R.color.ai_btn_disabled_text)
             dataBinding.tvGenerateLabel.setTextColor(offText)
             dataBinding.tvGenerateArrow.setTextColor(offText)

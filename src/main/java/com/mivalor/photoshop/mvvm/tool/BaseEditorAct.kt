@@ -314,10 +314,10 @@ abstract class BaseEditorAct : BaseNewMVVMActivity<ActivityEditorBinding, Editor
         dataBinding.btnGenerate.isEnabled = enable
         if (enable) {
             dataBinding.btnGenerate.setTextColor(ContextCompat.getColor(this, R.color.white))
-            dataBinding.btnGenerate.helper.n(ContextCompat.getColor(this, R.color.color_sys))
+            dataBinding.btnGenerate.helper.setBackgroundColorNormal(ContextCompat.getColor(this, R.color.color_sys))
         } else {
             dataBinding.btnGenerate.setTextColor(Color.parseColor("#FFAAAAAA"))
-            dataBinding.btnGenerate.helper.n(Color.parseColor("#FFEEEEEE"))
+            dataBinding.btnGenerate.helper.setBackgroundColorNormal(Color.parseColor("#FFEEEEEE"))
         }
     }
 

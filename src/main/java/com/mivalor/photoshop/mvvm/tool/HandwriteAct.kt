@@ -96,7 +96,7 @@ class HandwriteAct : BaseNewMVVMActivity<ActivityHandwriteBinding, HandwriteView
         // holds the guard.
         val ready = handPath.isNotEmpty() && paperPath.isNotEmpty() && !GenerateLoadingHelper.isGenerating()
         dataBinding.btnGenerate.isEnabled = ready
-        dataBinding.btnGenerate.helper.n(
+        dataBinding.btnGenerate.helper.setBackgroundColorNormal(
             ContextCompat.getColor(this, if (ready) R.color.color_sys else android.R.color.darker_gray)
         )
         dataBinding.btnGenerate.setTextColor(

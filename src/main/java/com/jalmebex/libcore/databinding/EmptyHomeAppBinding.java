@@ -1,0 +1,52 @@
+package com.jalmebex.libcore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalmebex.libcore.R;
+
+public abstract class EmptyHomeAppBinding extends ViewDataBinding {
+  public EmptyHomeAppBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static EmptyHomeAppBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EmptyHomeAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EmptyHomeAppBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmptyHomeAppBinding)bind(component, view, R.layout.empty_home_app);
+  }
+
+  @Deprecated
+  @NonNull
+  public static EmptyHomeAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (EmptyHomeAppBinding)inflateInternal(inflater, R.layout.empty_home_app, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmptyHomeAppBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static EmptyHomeAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (EmptyHomeAppBinding)inflateInternal(inflater, R.layout.empty_home_app, null, false, component);
+  }
+}

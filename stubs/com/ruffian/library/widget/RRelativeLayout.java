@@ -1,0 +1,27 @@
+/*
+ * Stand-in for RWidgetHelper's RRelativeLayout (the library is not served here): a plain RelativeLayout whose
+ * getHelper() draws its background and border colours.
+ */
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ruffian.library.widget.helper.RBaseHelper;
+
+public class RRelativeLayout extends RelativeLayout {
+    private final RBaseHelper<RRelativeLayout> helper = new RBaseHelper<>(this);
+
+    public RRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RBaseHelper<RRelativeLayout> getHelper() {
+        return helper;
+    }
+}
