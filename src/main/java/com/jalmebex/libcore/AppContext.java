@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jalmebex.libcore.utils.AppPreferencesHelper;
 import com.jalmebex.libcore.utils.FileUtil;
 import com.jalmebex.libcore.utils.LoadViewHelper;
@@ -19,7 +19,7 @@ import com.jalmebex.libcore.utils.UIUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import proxycache.ProxyCacheServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class AppContext {
     private static final float DEFAULT_WIDTH = 360f;
@@ -35,7 +35,7 @@ public class AppContext {
     private AppPreferencesHelper appPreferencesHelper;
     private boolean isBackgroundSendAddress = false;// 是否允许后台发送，默认不行
     private boolean isFirstOpenSendAddress = true;
-    private ProxyCacheServer proxy;
+    private HttpProxyCacheServer proxy;
     private boolean isFirstOpen = true;
     private int refCount = 0;
     private String userID = "";
@@ -68,7 +68,7 @@ public class AppContext {
      * Built on first use with no lock, so two threads racing here could each build a server and
      * the last assignment wins.
      */
-    public static ProxyCacheServer getProxy() {
+    public static HttpProxyCacheServer getProxy() {
         if (getInstance().proxy == null) {
             getInstance().proxy = getInstance().newProxy();
             return getInstance().proxy;
@@ -87,8 +87,8 @@ public class AppContext {
      */
     public void init(Application application) {
         mApplication = application;
-        this.sysWidth = y.d();
-        this.sysHeight = y.c();
+        this.sysWidth = ScreenUtils.getScreenWidth();
+        this.sysHeight = ScreenUtils.getScreenHeight();
         // Width over height, for example 1080 / 2160 gives 0.5; a zero height gives an infinite or
         // NaN ratio instead of an exception.
         this.sysWHScale = (float) this.sysWidth / this.sysHeight;
@@ -130,9 +130,9 @@ public class AppContext {
                 .setLoadEmptyShowBtn(R.layout.empty_view_show_btn);
     }
 
-    private ProxyCacheServer newProxy() {
+    private HttpProxyCacheServer newProxy() {
         File cacheFile = new File(FileUtil.getSysFileFolderPath());
-        return new ProxyCacheServer.Builder(getContext())
+        return new HttpProxyCacheServer.Builder(getContext())
                 .cacheDirectory(cacheFile)
                 .maxCacheSize(1024 * 1024 * 1024)
                 .build();

@@ -2,7 +2,7 @@ package com.jalmebex.manager;
 
 import android.content.Context;
 
-import badge.Badger;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public final class BadgeUtils {
 
@@ -18,7 +18,7 @@ public final class BadgeUtils {
     public final void removeBadge(Context context) {
         if (context == null) return;
         try {
-            Badger.removeCount(context);
+            ShortcutBadger.removeCount(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public final class BadgeUtils {
             if (number <= 0) {
                 removeBadge(context);
             } else {
-                Badger.applyCount(context, number);
+                ShortcutBadger.applyCount(context, number);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.FileUtils;
 import com.jalmebex.libcore.R;
 import com.jalmebex.libcore.bean.AppVersionBean;
 import com.jalmebex.libcore.utils.ToastUtil;
@@ -72,8 +72,8 @@ public class VersionUpDialog extends BaseDialog implements DownloadTaskListener 
 
         apkFilePath = downloadPath + apkName + ".apk";
 
-        i.f(apkFilePath);
-        i.c(downloadPath);
+        FileUtils.delete(apkFilePath);
+        FileUtils.createOrExistsDir(downloadPath);
 
         taskId = Aria.download(this)
                 .load(apkUrl)     //读取下载地址

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
 import com.bumptech.glide.request.RequestOptions;
-import com.jalmebex.libcore.glide.gifdecoder.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public class AppGlideModule extends com.jalmebex.libcore.glide.AppGlideModule {
+public class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
@@ -34,7 +34,7 @@ public class AppGlideModule extends com.jalmebex.libcore.glide.AppGlideModule {
 
         // 设置内存大小
         MemorySizeCalculator.Builder calculator = new MemorySizeCalculator.Builder(context);
-        int memoryCacheSizeBytes = calculator.build().d();
+        int memoryCacheSizeBytes = calculator.build().getMemoryCacheSize();
         // 内存
         builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
 
@@ -42,7 +42,7 @@ public class AppGlideModule extends com.jalmebex.libcore.glide.AppGlideModule {
         RequestOptions requestOptions = new RequestOptions()
                 // 启用内存缓存
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.setDefaultRequestOptions(requestOptions);
 
     }
@@ -57,15 +57,15 @@ public class AppGlideModule extends com.jalmebex.libcore.glide.AppGlideModule {
         List<ImageHeaderParser> parsers = registry.getImageHeaderParsers();
         ByteBufferGifDecoder byteBufferGifDecoder = new ByteBufferGifDecoder(context, parsers, glide.getBitmapPool(), glide.getArrayPool());
 
-        registry.o("Animation", byteBufferClass, gifDrawableClass, byteBufferGifDecoder);
+        registry.prepend("Animation", byteBufferClass, gifDrawableClass, byteBufferGifDecoder);
 
-        registry.o("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(parsers, byteBufferGifDecoder, glide.getArrayPool()));
+        registry.prepend("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(parsers, byteBufferGifDecoder, glide.getArrayPool()));
 
 
         Class<GlideUrl> glideUrlClass = GlideUrl.class;
         Class<InputStream> inputStreamClass = InputStream.class;
         OkHttpClient okHttpClient = new OkHttpClient();
-        registry.s(glideUrlClass, inputStreamClass, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(glideUrlClass, inputStreamClass, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
 

@@ -13,11 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 /**
- * Static entry points to {@link Glide} that return {@link com.jalmebex.libcore.glide.GlideRequests}.
+ * Static entry points to {@link Glide} that return its {@link RequestManager}.
  */
 public final class GlideApp {
 
@@ -29,7 +30,7 @@ public final class GlideApp {
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void enableHardwareBitmaps() {
-    Glide.d();
+    Glide.enableHardwareBitmaps();
   }
 
   /**
@@ -60,7 +61,7 @@ public final class GlideApp {
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void isInitialized() {
-    Glide.u();
+    Glide.isInitialized();
   }
 
   /**
@@ -78,7 +79,7 @@ public final class GlideApp {
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void tearDown() {
-    Glide.x();
+    Glide.tearDown();
   }
 
   /**
@@ -107,8 +108,8 @@ public final class GlideApp {
   // Public API.
   @SuppressWarnings("unused")
   @NonNull
-  public static GlideRequests with(@NonNull Context context) {
-    return (GlideRequests) Glide.with(context);
+  public static RequestManager with(@NonNull Context context) {
+    return Glide.with(context);
   }
 
   /**
@@ -118,8 +119,8 @@ public final class GlideApp {
   @SuppressWarnings({"unused", "deprecation"})
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull Activity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull Activity activity) {
+    return Glide.with(activity);
   }
 
   /**
@@ -128,8 +129,8 @@ public final class GlideApp {
   // Public API.
   @SuppressWarnings("unused")
   @NonNull
-  public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull FragmentActivity activity) {
+    return Glide.with(activity);
   }
 
   /**
@@ -139,8 +140,8 @@ public final class GlideApp {
   @SuppressWarnings({"unused", "deprecation"})
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull android.app.Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   /**
@@ -149,8 +150,8 @@ public final class GlideApp {
   // Public API.
   @SuppressWarnings("unused")
   @NonNull
-  public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   /**
@@ -159,7 +160,7 @@ public final class GlideApp {
   // Public API.
   @SuppressWarnings("unused")
   @NonNull
-  public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(@NonNull View view) {
+    return Glide.with(view);
   }
 }

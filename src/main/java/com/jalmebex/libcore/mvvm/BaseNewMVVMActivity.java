@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.jalmebex.libcore.R;
 import com.jalmebex.libcore.enums.LoadingStateEnum;
 import com.jalmebex.libcore.mvp.BaseActivity;
@@ -174,7 +174,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
         //先设置状态栏
         StatusBarUtils.setImmersiveStatusBar(this, true);
         //Root只要设置了顶部状态栏的 Padding
-        UIUtils.setPadding(rootView, 0, e.b(), 0, 0);
+        UIUtils.setPadding(rootView, 0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
         //先设置状态栏
         StatusBarUtils.setImmersiveStatusBar(this, true);
         //Root只要设置了顶部状态栏的Margin
-        UIUtils.setMargin(rootView, 0, e.b(), 0, 0);
+        UIUtils.setMargin(rootView, 0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
                 .init();
         // Here the margin is set before the immersive flag, while the transparent variants set the
         // flag first.
-        UIUtils.setMargin(view, 0, e.b(), 0, 0);
+        UIUtils.setMargin(view, 0, BarUtils.getStatusBarHeight(), 0, 0);
         StatusBarUtils.setImmersiveStatusBar(this, true);
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
     public void setStatusHeightMargin(View view, boolean centerTitle) {
         StatusBarUtils.with(this, centerTitle)
                 .init();
-        UIUtils.setMargin(view, 0, e.b(), 0, 0);
+        UIUtils.setMargin(view, 0, BarUtils.getStatusBarHeight(), 0, 0);
         StatusBarUtils.setImmersiveStatusBar(this, centerTitle);
     }
 
@@ -221,7 +221,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
         StatusBarUtils.with(this, true)
                 .init();
         StatusBarUtils.setImmersiveStatusBar(this, true);
-        UIUtils.setMargin(view, 0, e.b(), 0, 0);
+        UIUtils.setMargin(view, 0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
         StatusBarUtils.with(this, centerTitle)
                 .init();
         StatusBarUtils.setImmersiveStatusBar(this, centerTitle);
-        UIUtils.setMargin(view, 0, e.b(), 0, 0);
+        UIUtils.setMargin(view, 0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
 
@@ -243,7 +243,7 @@ public abstract class BaseNewMVVMActivity<V extends ViewDataBinding, T extends B
         StatusBarUtils.with(this, centerTitle)
                 .init();
         // Unlike the margin variants, this one never calls setImmersiveStatusBar.
-        UIUtils.setPadding(view, 0, e.b(), 0, 0);
+        UIUtils.setPadding(view, 0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
 

@@ -2,8 +2,8 @@ package com.jalmebex.libcore.tools
 
 import android.util.Log
 
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.LocationProvider
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -26,7 +26,7 @@ object ADTools {
         // A new config is built on every call.
         return TTAdConfig.Builder()
             .appId("YOUR_APP_ID")
-            .appName("".toString() + d_2.a())
+            .appName("".toString() + AppUtils.getAppName())
             .supportMultiProcess(true)
             .customController(object : TTCustomController() {
                 // Location is refused, so getTTLocation returning null matches that.
@@ -89,7 +89,7 @@ object ADTools {
         return AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
             .setOrientation(1)
-            .setImageAcceptedSize(y.b(), y.a())
+            .setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
     }

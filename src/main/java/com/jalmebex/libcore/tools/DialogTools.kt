@@ -6,7 +6,7 @@ import android.content.Context
 
 import popup.PopupLauncher
 
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.jalmebex.libcore.dialog.CommonDialog
 import com.jalmebex.libcore.interfier.CusSureInterface
@@ -57,13 +57,13 @@ object DialogTools {
                 super.onDismiss(popupView)
                 listenClose.onSureClink(true)
             }
-        }).maxWidth(y.d())
+        }).maxWidth(ScreenUtils.getScreenWidth())
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)    //是否可以触摸关闭
             .isDestroyOnDismiss(true)
             .enableDrag(false)
-            .maxHeight(y.c())
-            .popupHeight(y.c())
+            .maxHeight(ScreenUtils.getScreenHeight())
+            .popupHeight(ScreenUtils.getScreenHeight())
             .asCustom(cusPop).show()
     }
 
@@ -73,13 +73,13 @@ object DialogTools {
     fun showXPopFullDialogCanClose(activity: Context,cancelable : Boolean,cusPop: BasePopupView,listen : PopupCallback){
         // All callbacks go to listen. Only the outside-touch closing differs from
         // showXPopFullDialog.
-        PopupLauncher.Builder(activity).setPopupCallback(listen).maxWidth(y.d())
+        PopupLauncher.Builder(activity).setPopupCallback(listen).maxWidth(ScreenUtils.getScreenWidth())
             .hasShadowBg(false)
             .dismissOnTouchOutside(cancelable)    //是否可直接触摸关闭
             .isDestroyOnDismiss(true)
             .enableDrag(false)
-            .maxHeight(y.c())
-            .popupHeight(y.c())
+            .maxHeight(ScreenUtils.getScreenHeight())
+            .popupHeight(ScreenUtils.getScreenHeight())
             .asCustom(cusPop).show()
     }
 

@@ -11,10 +11,10 @@ import com.jalmebex.libcore.utils.UIUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q3.e;
-import q3.n_2;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
 
-public class PicturePermissionIntercept implements e {
+public class PicturePermissionIntercept implements OnPermissionsInterceptListener {
 
     public static final PicturePermissionIntercept INSTANCE = new PicturePermissionIntercept();
 
@@ -80,11 +80,11 @@ public class PicturePermissionIntercept implements e {
     }
 
     @Override
-    public void requestPermission(Fragment fragment, String[] permissions, n_2 callback) {
+    public void requestPermission(Fragment fragment, String[] permissions, OnRequestPermissionListener callback) {
         // Without a context the callback reports failure with the unfiltered permissions.
         if (fragment == null || fragment.getContext() == null) {
             if (callback != null) {
-                callback.a(permissions, false);
+                callback.onCall(permissions, false);
             }
             return;
         }
@@ -94,7 +94,7 @@ public class PicturePermissionIntercept implements e {
         // Nothing is requested from the system here; the filtered list is handed to the callback
         // with true for the caller to request.
         if (callback != null) {
-            callback.a(filtered, true);
+            callback.onCall(filtered, true);
         }
     }
 }

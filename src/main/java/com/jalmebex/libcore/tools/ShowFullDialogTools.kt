@@ -2,7 +2,7 @@ package com.jalmebex.libcore.tools
 
 import android.content.Context
 import b4.a_2
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.BasePopupView
 import f4.d_2
 
@@ -15,16 +15,16 @@ object ShowFullDialogTools {
         cusPop: BasePopupView,
         listen: d_2
     ) {
-        // Builds and shows the given popup; the two y.c() values are passed to f and h, and y.d()
+        // Builds and shows the given popup; the two ScreenUtils.getScreenHeight() values are passed to f and h, and ScreenUtils.getScreenWidth()
         // to g.
         a_2.a_3(activity)
             .i(listen)
-            .g(y.d())
+            .g(ScreenUtils.getScreenWidth())
             .d(false)
             .c(false)
             .e(true)
-            .f(y.c())
-            .h(y.c())
+            .f(ScreenUtils.getScreenHeight())
+            .h(ScreenUtils.getScreenHeight())
             .a(cusPop)
             .show()
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -236,7 +236,7 @@ public class VideoAd {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ad_key)
                 .setAdLoadType(TTAdLoadType.LOAD)
-                .setExpressViewAcceptedSize(y.b(), y.a())//期望模版渲染的宽高
+                .setExpressViewAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())//期望模版渲染的宽高
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向(TTAdConstant.HORIZONTAL横向或者TTAdConstant.VERTICAL纵向)-仅适用于模版渲染的激励视频
                 .setSupportDeepLink(true)//是否支持DeepLink
                 .supportRenderControl()//支持模版渲染
@@ -351,7 +351,7 @@ public class VideoAd {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ad_key)
                 .setAdLoadType(TTAdLoadType.LOAD)
-                .setExpressViewAcceptedSize(y.b(), y.a())//期望模版渲染的宽高
+                .setExpressViewAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())//期望模版渲染的宽高
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向(TTAdConstant.HORIZONTAL横向或者TTAdConstant.VERTICAL纵向)-仅适用于模版渲染的激励视频
                 .setSupportDeepLink(true)//是否支持DeepLink
                 .supportRenderControl()//支持模版渲染

@@ -12,8 +12,8 @@ import com.jalmebex.libcore.interfier.CusSureInterface;
 import com.jalmebex.libcore.utils.ToastUtil;
 import com.jalmebex.libcore.utils.UIUtils;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class XXPermissionsTools {
         // both outcomes.
         ToastTipDialog finalToastTipDialog = new ToastTipDialog(context, "在您使用录音功能时，需要您授权同意麦克风权限，主要用于录制音频并保存");
         finalToastTipDialog.show();
-        PermissionRequest.with(context)
-                .permissions(perString)
-                .request(new PermissionCallback() {
+        XXPermissions.with(context)
+                .permission(perString)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog != null) finalToastTipDialog.close();
@@ -72,9 +72,9 @@ public class XXPermissionsTools {
         }
         ToastTipDialog finalToastTipDialog = new ToastTipDialog(context, message);
         finalToastTipDialog.show();
-        PermissionRequest.with(context)
-                .permissions(perString)
-                .request(new PermissionCallback() {
+        XXPermissions.with(context)
+                .permission(perString)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog != null) finalToastTipDialog.close();
@@ -116,9 +116,9 @@ public class XXPermissionsTools {
         }
         ToastTipDialog finalToastTipDialog = new ToastTipDialog(context, "在您使用相册功能时，需要您授权同意相册权限或读写权限，主要用于访问图片");
         finalToastTipDialog.show();
-        PermissionRequest.with(context)
-                .permissions(perString)
-                .request(new PermissionCallback() {
+        XXPermissions.with(context)
+                .permission(perString)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog != null) finalToastTipDialog.close();
@@ -153,9 +153,9 @@ public class XXPermissionsTools {
         }
         ToastTipDialog finalToastTipDialog = new ToastTipDialog(context, "需要您授权同意文件读写权限，主要用于读写文件并保存。");
         finalToastTipDialog.show();
-        PermissionRequest.with(context)
+        XXPermissions.with(context)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog != null) finalToastTipDialog.close();
@@ -185,9 +185,9 @@ public class XXPermissionsTools {
         }
         // An effectively final copy so the anonymous callback can capture the dialog.
         ToastTipDialog finalToastTipDialog1 = finalToastTipDialog;
-        PermissionRequest.with(context)
-                .permissionList(perList)
-                .request(new PermissionCallback() {
+        XXPermissions.with(context)
+                .permission(perList)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog1 != null) finalToastTipDialog1.close();
@@ -213,9 +213,9 @@ public class XXPermissionsTools {
             finalToastTipDialog.show();
         }
         ToastTipDialog finalToastTipDialog1 = finalToastTipDialog;
-        PermissionRequest.with(context)
-                .permissions(perString)
-                .request(new PermissionCallback() {
+        XXPermissions.with(context)
+                .permission(perString)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog1 != null) finalToastTipDialog1.close();
@@ -239,9 +239,9 @@ public class XXPermissionsTools {
             finalToastTipDialog.show();
         }
         ToastTipDialog finalToastTipDialog1 = finalToastTipDialog;
-        PermissionRequest.with(context)
+        XXPermissions.with(context)
                 .permission(perStr)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (finalToastTipDialog1 != null) finalToastTipDialog1.close();

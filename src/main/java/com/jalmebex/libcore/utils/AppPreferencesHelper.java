@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.bean.AppConfigBean;
@@ -255,7 +255,7 @@ public class AppPreferencesHelper  {
 
         // 设置客户属性
         HashMap userTags = new HashMap<>();
-        userTags.put("version", "" + d_2.e());
+        userTags.put("version", "" + AppUtils.getAppVersionName());
         userTags.put("id", "" + userInfo.getUserId());
         userTags.put("uid", "" + userInfo.getUserId());
         userTags.put("mobile", "");

@@ -39,7 +39,7 @@ public final class BindImgUrlTools {
         // Empty or null URLs show the placeholder resource directly, without starting a load.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(imageView.getContext()).load(url)
-                    .diskCacheStrategy(m0.j_2.a).dontAnimate().priority(Priority.NORMAL)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().priority(Priority.NORMAL)
                     .apply(new RequestOptions().placeholder(placeholderRes))
                     .into(imageView);
         } else {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.interfier.CusKeyValueInterface;
 
@@ -258,7 +258,7 @@ public class FileUtil {
             // logged and treated as no access.
             return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         } catch (Exception e) {
-            o_2.j(e);
+            LogUtils.e(e);
             return false;
         }
     }

@@ -18,8 +18,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -33,7 +33,6 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.gif.GifFrameLoader;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -102,7 +101,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(url))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -117,7 +116,7 @@ public class GlideUtil {
         }
         // errorID is used only as the placeholder. No error drawable is set, so a failed load
         // leaves the placeholder in place.
-        GlideApp.with(imageView).load(uri).placeholder(errorID).diskCacheStrategy(DiskCacheStrategy.a).dontAnimate().priority(Priority.NORMAL).into(imageView);
+        GlideApp.with(imageView).load(uri).placeholder(errorID).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().priority(Priority.NORMAL).into(imageView);
     }
 
     /**
@@ -132,7 +131,7 @@ public class GlideUtil {
         if (UIUtils.isEmpty(file) || imageView == null) {
             return;
         }
-        GlideApp.with(imageView).load(file).diskCacheStrategy(DiskCacheStrategy.a).placeholder(placeholderID).dontAnimate().priority(Priority.NORMAL).into(imageView);
+        GlideApp.with(imageView).load(file).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholderID).dontAnimate().priority(Priority.NORMAL).into(imageView);
     }
 
     /**
@@ -144,7 +143,7 @@ public class GlideUtil {
         }
         GlideApp.with(imageView)
                 .load(normalizeImageUrl(url)).placeholder(R.color.transparent).error(errorID)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().priority(Priority.NORMAL)
                 .override(width, width_height)
                 .into(imageView);
@@ -172,7 +171,7 @@ public class GlideUtil {
         GlideApp.with(imageView)
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(errorID)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -196,7 +195,7 @@ public class GlideUtil {
                     .asGif()
                     .load(normalizeImageUrl(imagePath))
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(defaultID)
                     .error(defaultID)
                     .thumbnail(0.5f)
@@ -208,7 +207,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(defaultID)
                 .error(defaultID)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -238,7 +237,7 @@ public class GlideUtil {
                 .override(width, height)
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -266,7 +265,7 @@ public class GlideUtil {
                 .asDrawable()
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(placeholderID)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -300,7 +299,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .transform(new BottomCropTransformation(2, 3))
@@ -320,7 +319,7 @@ public class GlideUtil {
                 .load(bitmap)
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .transform(new BottomCropTransformation(widthRatio, heightRatio))
@@ -361,7 +360,7 @@ public class GlideUtil {
                         .placeholder(R.color.transparent)
                         .error(R.color.transparent)
                         .priority(Priority.NORMAL)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -383,7 +382,7 @@ public class GlideUtil {
                     .asGif()
                     .load(normalizeImageUrl(imagePath))
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.transparent)
                     .error(R.color.transparent)
                     .thumbnail(Constant.THUMB_SIZE)
@@ -391,7 +390,7 @@ public class GlideUtil {
         } else {
             GlideApp.with(imageView)
                     .load(normalizeImageUrl(imagePath))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .placeholder(R.color.transparent)
                     .error(R.color.transparent)
@@ -420,7 +419,7 @@ public class GlideUtil {
         GlideApp.with(context)
                 .load(normalizeImageUrl(imagePath))
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .transform(new BitmapTransformation() {
@@ -527,7 +526,7 @@ public class GlideUtil {
         }
         GlideApp.with(imageView)
                 .load(bm).placeholder(R.color.window_background).error(R.color.window_background)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().priority(Priority.NORMAL)
                 .into(imageView);
     }
@@ -553,7 +552,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -572,7 +571,7 @@ public class GlideUtil {
         }
 
         // If t_2.a reports the path, the view shows the background colour and no request is made.
-        if (t_2.a(imagePath)) {
+        if (StringUtils.isEmpty(imagePath)) {
             imageView.setImageResource(R.color.window_background);
             return;
         }
@@ -582,7 +581,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(R.color.window_background)
                 .error(R.color.window_background)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -643,7 +642,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .centerCrop()
                 .circleCrop()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -668,7 +667,7 @@ public class GlideUtil {
                 .asBitmap()
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(err_img).error(err_img)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
@@ -702,7 +701,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
@@ -733,7 +732,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .apply(new RequestOptions().transform(new RoundedCorners(radius)))
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -757,7 +756,7 @@ public class GlideUtil {
 
         // fitCenter is set first, and optionalTransform then adds center-crop plus rounded
         // corners. The radius is given in dp and converted with dip2px.
-        RequestOptions options = new RequestOptions().fitCenter().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().fitCenter().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL);
         options.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dip2px(context, radius))));
 
         GlideApp.with(imageView)
@@ -789,7 +788,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imagePath))
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .into(imageView);
@@ -823,7 +822,7 @@ public class GlideUtil {
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
                 .transform(transformation)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -853,7 +852,7 @@ public class GlideUtil {
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
                 .transform(transformation)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -870,7 +869,7 @@ public class GlideUtil {
                 .placeholder(R.color.transparent)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -892,7 +891,7 @@ public class GlideUtil {
 
         RequestOptions options = new RequestOptions().fitCenter().skipMemoryCache(true)
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The corner radius here is converted with UIUtils.dip2px, while the static images use
         // this class's dip2px.
         options.optionalTransform(new MultiTransformation<>(new FitCenter(), new RoundedCorners(UIUtils.dip2px(context, radius))));
@@ -902,7 +901,7 @@ public class GlideUtil {
                 .load(normalizeImageUrl(imgUrl))
                 .apply(options)
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .thumbnail(0.5f)
                 .into(imageView);
     }
@@ -921,7 +920,7 @@ public class GlideUtil {
                 .asGif()
                 .load(normalizeImageUrl(url))
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defuat)
                 .error(defuat)
                 .thumbnail(0.5f)
@@ -944,7 +943,7 @@ public class GlideUtil {
                 .asGif()
                 .load(normalizeImageUrl(imagePath))
                 .priority(Priority.NORMAL)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
                 .thumbnail(0.5f)
@@ -955,7 +954,7 @@ public class GlideUtil {
         GlideApp.with(context)
                 .asDrawable()
                 .load(normalizeImageUrl(imagePath))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -1021,12 +1020,12 @@ public class GlideUtil {
      * For example, three frames of 100 ms each give 300.
      */
     private static int calculateGifTotalDuration(GifDrawable resource) throws Exception {
-        Field stateField = GifDrawable.class.getDeclaredField("a");
+        Field stateField = GifDrawable.class.getDeclaredField("state");
         stateField.setAccessible(true);
         Object state = stateField.get(resource);
-        Field frameLoaderFiled = GifDrawable.GifState.class.getDeclaredField("frameLoader");
+        Field frameLoaderFiled = state.getClass().getDeclaredField("frameLoader");
         frameLoaderFiled.setAccessible(true);
-        Field gifDecoderField = GifFrameLoader.class.getDeclaredField("gifDecoder");
+        Field gifDecoderField = frameLoaderFiled.getType().getDeclaredField("gifDecoder");
         gifDecoderField.setAccessible(true);
         Object gifDecoder = gifDecoderField.get(frameLoaderFiled.get(state));
         Method getDelayMethod = gifDecoder.getClass().getDeclaredMethod("getDelay", int.class);
@@ -1054,7 +1053,7 @@ public class GlideUtil {
         // characters are checked, which is the same rule as checkUrlIsGif.
         String normalizedUrl = normalizeImageUrl(url);
         // Check local extension first
-        String extension = i.j(normalizedUrl);
+        String extension = FileUtils.getFileExtension(normalizedUrl);
         if (extension.contentEquals("gif")) {
             return true;
         }
@@ -1079,14 +1078,14 @@ public class GlideUtil {
                     .asGif()
                     .load(normalizeImageUrl(imagePath))
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideApp.with(context)
                     .load(normalizeImageUrl(imagePath))
                     .dontAnimate()
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1110,14 +1109,14 @@ public class GlideUtil {
                     .placeholder(placeholderID)
                     .error(placeholderID)
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         } else {
             GlideApp.with(context)
                     .load(normalizeImageUrl(imagePath))
                     .dontAnimate()
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1163,14 +1162,14 @@ public class GlideUtil {
                     .asGif()
                     .load(imagePath)
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideApp.with(imageView)
                     .load(imagePath)
                     .dontAnimate()
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1203,7 +1202,7 @@ public class GlideUtil {
                 .asGif()
                 .load(normalizeImageUrl(imagePath))
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(false)
                 .placeholder(placeholder)
                 .error(placeholder)
@@ -1241,7 +1240,7 @@ public class GlideUtil {
         GlideApp.with(imageView)
                 .asBitmap()
                 .placeholder(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .load(normalizeImageUrl(imagePath))
@@ -1270,7 +1269,7 @@ public class GlideUtil {
         GlideApp.with(imageView)
                 .asBitmap()
                 .placeholder(R.color.transparent)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .priority(Priority.NORMAL)
                 .load(normalizeImageUrl(imagePath))
@@ -1457,7 +1456,7 @@ public class GlideUtil {
     public static void loadImageCompat(Context context, Object path, @NonNull ImageView imageView, int errorImageID) {
         // Uses strategy e by default. Other callers can pass their own strategy through the
         // overload.
-        loadImageCompat(context, path, imageView, errorImageID, DiskCacheStrategy.e);
+        loadImageCompat(context, path, imageView, errorImageID, DiskCacheStrategy.AUTOMATIC);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalmebex.libcore.utils;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.FileUtils;
 import com.elronia.adstatistics.FengliAdSDK;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.bean.AppConfigBean;
@@ -247,7 +247,7 @@ public class HttpUtils {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "image");
         // The extension goes to the server so it can issue upload settings for that file type.
-        map.put("ext", i.j(filePath));
+        map.put("ext", FileUtils.getFileExtension(filePath));
         Observable<BaseBean<OOSAliBean>> observable = apiServer.getOOSConfig(map);
         RxResultHelper.getHttpObservable(AppContext.getInstance().getContext(),observable).subscribe(new Observer<BaseBean<OOSAliBean>>() {
             @Override
@@ -329,7 +329,7 @@ public class HttpUtils {
                                     // The local file is deleted after the upload finishes, whether
                                     // it worked or not.
                                     if (isDelete){
-                                        i.f(filePath);
+                                        FileUtils.delete(filePath);
                                     }
                                     // Any type other than "success", including null, reports an
                                     // empty string to the caller.

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.multidex.MultiDex
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity_T
@@ -69,7 +69,7 @@ class BaseApplication : Application() {
 
         //初始化组件化基础库
         AppContext.getInstance().init(this)
-        o_2.o().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
         // WebView data directory suffixes are only available from Android P, so older versions
         // skip this step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -132,13 +132,13 @@ class BaseApplication : Application() {
                     // channel.
                     channel = meta["UMENG_CHANNEL"].toString()
                     AppContext
-                            .getInstance().sPHelper.setForeverValue("APP_CHANNEL", channel)
+                            .getInstance().spHelper.setForeverValue("APP_CHANNEL", channel)
                 }
                 //友盟预初始化
                 UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", channel)
             }
         } catch (e: Exception) {
-            o_2.j(e)
+            LogUtils.e(e)
         }
         return channel
     }
@@ -157,12 +157,12 @@ class BaseApplication : Application() {
             override fun customerServiceUpdateCount(unReadMessageCount: Int) {
                 // The stored count and the new count are compared as strings, so an unchanged
                 // count does nothing.
-                if (AppContext.getInstance().sPHelper.getKeyValue("KF_MSG_NO_READ_NUM", 0).toString() != unReadMessageCount.toString()) {
+                if (AppContext.getInstance().spHelper.getKeyValue("KF_MSG_NO_READ_NUM", 0).toString() != unReadMessageCount.toString()) {
                     // A count of zero never clears the badge or the stored value, so the last
                     // positive count remains.
                     if (unReadMessageCount>0) {
-                        BadgeUtils.setBadgeCount(AppContext.getInstance().context, unReadMessageCount)
-                        AppContext.getInstance().sPHelper.setKeyValue("KF_MSG_NO_READ_NUM", unReadMessageCount)
+                        BadgeUtils.INSTANCE.setBadgeCount(AppContext.getInstance().context, unReadMessageCount)
+                        AppContext.getInstance().spHelper.setKeyValue("KF_MSG_NO_READ_NUM", unReadMessageCount)
                         EventBus.getDefault().post(ChangeMessage("KFMessage", "KFMessage"))
                     }
                 }

@@ -60,14 +60,14 @@ public class BindPhoneActVM extends BaseViewModel {
         params.put("apple_openid","");
         params.put("apple_nick","");
         params.put("apple_head","");
-        Observable<BaseBean> responseObservable = RxResultHelper.getHttpObservable(getLifecycleProvider(), appApi.bindGuestAccount(params));
-        responseObservable.subscribe(new Observer<BaseBean>() {
+        Observable<BaseBean<Object>> responseObservable = RxResultHelper.getHttpObservable(getLifecycleProvider(), appApi.bindGuestAccount(params));
+        responseObservable.subscribe(new Observer<BaseBean<Object>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void onNext(BaseBean baseBean) {
+            public void onNext(BaseBean<Object> baseBean) {
                 onSuccess(baseBean);
             }
 
@@ -160,16 +160,16 @@ public class BindPhoneActVM extends BaseViewModel {
         map.put("tokenvv", tokenvv);
         map.put("mobile", accout);
         map.put("captchatoken", captchatoken);
-        Observable<BaseBean> responseObservable = RxResultHelper.getHttpObservable(getLifecycleProvider(), appApi.getYZM(map));
+        Observable<BaseBean<Object>> responseObservable = RxResultHelper.getHttpObservable(getLifecycleProvider(), appApi.getYZM(map));
 
-        responseObservable.subscribe(new Observer<BaseBean>() {
+        responseObservable.subscribe(new Observer<BaseBean<Object>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(BaseBean response) {
+            public void onNext(BaseBean<Object> response) {
                 onSuccess(response);
             }
 

@@ -4,12 +4,12 @@ import com.jalmebex.libcore.AppContext
 import com.jalmebex.libcore.dialog.ToastTipDialog
 import com.jalmebex.libcore.utils.DevicesIDUtil
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * Guest login goes ahead whatever the answer; granting only lets the device id be gathered first.
  */
-class DeviceIdPermissionListener(private val dialog: ToastTipDialog, private val activity : SelectLoginTypeActivity) : PermissionCallback{
+class DeviceIdPermissionListener(private val dialog: ToastTipDialog, private val activity : SelectLoginTypeActivity) : OnPermissionCallback{
     override fun onDenied(permissions: List<String>, never: Boolean) {
         super.onDenied(permissions, never)
         dialog?.close()

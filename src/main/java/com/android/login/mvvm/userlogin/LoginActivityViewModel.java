@@ -90,13 +90,13 @@ public class LoginActivityViewModel extends BaseViewModel {
         params.put("tokenvv", tokenVV);
         params.put("mobile", phone);
         params.put("captchatoken", captchatoken);
-        Observable<BaseBean> request = appApi.getYZM(params);
-        Observer<BaseBean> responseObservable = new Observer<BaseBean>() {
+        Observable<BaseBean<Object>> request = appApi.getYZM(params);
+        Observer<BaseBean<Object>> responseObservable = new Observer<BaseBean<Object>>() {
             public void onSubscribe(Disposable d) {
 
             }
 
-            public void onNext(BaseBean userInfoBeanBaseResposne) {
+            public void onNext(BaseBean<Object> userInfoBeanBaseResposne) {
                 handleResult(userInfoBeanBaseResposne);
             }
 

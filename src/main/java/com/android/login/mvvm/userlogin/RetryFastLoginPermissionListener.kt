@@ -3,13 +3,13 @@ package com.android.login.mvvm.userlogin
 import com.jalmebex.libcore.dialog.ToastTipDialog
 import com.jalmebex.libcore.utils.ToastUtil
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * After the permission prompt raised when prefetching the number fails, retries one-tap login only
  * when every requested permission is granted.
  */
-class RetryFastLoginPermissionListener(private val dialog: ToastTipDialog, private val activity:SelectLoginTypeActivity) : PermissionCallback {
+class RetryFastLoginPermissionListener(private val dialog: ToastTipDialog, private val activity:SelectLoginTypeActivity) : OnPermissionCallback {
     override fun onDenied(permissions: List<String>, never: Boolean) {
         super.onDenied(permissions, never)
         dialog?.close()

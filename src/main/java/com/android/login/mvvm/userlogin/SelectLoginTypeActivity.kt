@@ -31,7 +31,7 @@ import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -280,7 +280,7 @@ class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, Logi
                             if (!hasPermission && !hasOAID) {
                                 val dialog = ToastTipDialog(getContext(), "在您使用游客登录功能时，需要您授权同意手机状态权限，主要用于获取手机机状态(包括手机号码、IMEI、IMSI)信息，作为游客登录设备唯一标识。")
                                 dialog.show()
-                                PermissionRequest.with(this@SelectLoginTypeActivity)
+                                XXPermissions.with(this@SelectLoginTypeActivity)
                                     .permission("android.permission.READ_PHONE_STATE")
                                     .request(DeviceIdPermissionListener(dialog, this@SelectLoginTypeActivity))
                                 // Guest login is left to the permission listener, which runs it on
@@ -333,7 +333,7 @@ class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, Logi
                     val dialog = ToastTipDialog(getContext(), "在您使用一键登录功能时，需要您授权同意设备电话权限，主要获取电话状态用于一键快捷登录。")
                     dialog.show()
                     // On full grant the listener restarts this whole flow.
-                    PermissionRequest.with(getContext())
+                    XXPermissions.with(getContext())
                         .permission("android.permission.READ_PHONE_STATE")
                         .request(RetryFastLoginPermissionListener(dialog, this@SelectLoginTypeActivity))
                 }
@@ -424,7 +424,7 @@ class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, Logi
                 } else {
                     val dialog = ToastTipDialog(getContext(), "在您使用一键登录功能时，需要您授权同意设备电话权限，主要获取电话状态用于一键快捷登录。")
                     dialog.show()
-                    PermissionRequest.with(getContext())
+                    XXPermissions.with(getContext())
                         .permission("android.permission.READ_PHONE_STATE")
                         .request(TokenFailPermissionListener(dialog, this@SelectLoginTypeActivity))
                 }

@@ -3,13 +3,13 @@ package com.android.login.mvvm.userlogin
 import com.jalmebex.libcore.dialog.ToastTipDialog
 import com.jalmebex.libcore.utils.ToastUtil
 
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * After the permission prompt raised when getting the token fails, restarts the full one-tap flow
  * on a full grant.
  */
-class TokenFailPermissionListener(private val dialog: ToastTipDialog ,private val activity:SelectLoginTypeActivity) : PermissionCallback{
+class TokenFailPermissionListener(private val dialog: ToastTipDialog ,private val activity:SelectLoginTypeActivity) : OnPermissionCallback{
     override fun onDenied(permissions: List<String>, never: Boolean) {
         super.onDenied(permissions, never)
         dialog?.close()

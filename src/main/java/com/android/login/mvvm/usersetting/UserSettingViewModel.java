@@ -60,14 +60,14 @@ public class UserSettingViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("nickname", nickName);
         RxResultHelper.getHttpObservable(getLifecycleProvider(),appApi.modifyUserInfo(params))
-                .subscribe(new Observer<BaseBean<UserInfoBean>>() {
+                .subscribe(new Observer<BaseBean<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(BaseBean<UserInfoBean> baseBean) {
+                    public void onNext(BaseBean<Object> baseBean) {
                         handleResult(baseBean);
                     }
 
@@ -83,7 +83,7 @@ public class UserSettingViewModel extends BaseViewModel {
 
                     }
 
-                    public void handleResult(BaseBean<UserInfoBean> baseBean) {
+                    public void handleResult(BaseBean<Object> baseBean) {
                         dismissDialog();
                         Log.d("UserSettingViewModel", JsonUtil.toJson(baseBean));
                         if (UIUtils.isEmpty(baseBean) || baseBean.getCode() != 1) {
@@ -104,13 +104,13 @@ public class UserSettingViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("avatar", avatar);
         RxResultHelper.getHttpObservable(getLifecycleProvider(),appApi.modifyUserInfo(params))
-                .subscribe(new Observer<BaseBean<UserInfoBean>>() {
+                .subscribe(new Observer<BaseBean<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(BaseBean<UserInfoBean> baseBean) {
+                    public void onNext(BaseBean<Object> baseBean) {
                         handleResult(baseBean);
                     }
 
@@ -126,7 +126,7 @@ public class UserSettingViewModel extends BaseViewModel {
 
                     }
 
-                    public void handleResult(BaseBean<UserInfoBean> baseBean) {
+                    public void handleResult(BaseBean<Object> baseBean) {
                         dismissDialog();
                         Log.d("UserSettingViewModel", JsonUtil.toJson(baseBean));
                         if (UIUtils.isEmpty(baseBean) || baseBean.getCode() != 1) {
@@ -177,13 +177,13 @@ public class UserSettingViewModel extends BaseViewModel {
     public void deleteAccount() {
         showDialog();
         Map<String, Object> params = new HashMap<>();
-        RxResultHelper.getHttpObservable(getLifecycleProvider(),appApi.deleteAccount(params)).subscribe(new Observer<BaseBean<UserInfoBean>>() {
+        RxResultHelper.getHttpObservable(getLifecycleProvider(),appApi.deleteAccount(params)).subscribe(new Observer<BaseBean<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(BaseBean<UserInfoBean> baseBean) {
+            public void onNext(BaseBean<Object> baseBean) {
                 handleResult(baseBean);
             }
 
@@ -198,7 +198,7 @@ public class UserSettingViewModel extends BaseViewModel {
 
             }
 
-            public void handleResult(BaseBean<UserInfoBean> baseBean) {
+            public void handleResult(BaseBean<Object> baseBean) {
                 dismissDialog();
                 if (UIUtils.isEmpty(baseBean) || baseBean.getCode() != 1) {
                     ToastUtil.show("注销失败");

@@ -1,6 +1,6 @@
 package com.jalmebex.libcore.network.rx;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import android.content.Context;
 import android.util.Log;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.jalmebex.libcore.glide.GlideApp
 import com.jalmebex.libcore.mvvm.BaseNewMVVMActivity
 import com.jalmebex.libcore.mvvm.BaseViewModel
@@ -38,7 +38,7 @@ class AiResultAct : BaseNewMVVMActivity<ActivityAiResultBinding, BaseViewModel>(
 
     override fun initialViewData() {
         StatusBarUtils.with(this, true).init()
-        UIUtils.setMargin(dataBinding.viewSys, 0, e.b(), 0, 0)
+        UIUtils.setMargin(dataBinding.viewSys, 0, BarUtils.getStatusBarHeight(), 0, 0)
         loadResult()
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.jalmebex.libcore.mvvm.BaseNewMVVMFragment
 import com.jalmebex.libcore.utils.UIUtils
 import com.yalantis.ucrop.PhotoSelectTools
@@ -75,8 +75,8 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
     }
 
     override fun initialViewData() {
-        // Pushes viewSys down by the value from e.b() so the content sits below the status area.
-        UIUtils.setMargin(dataBinding.viewSys, 0, e.b(), 0, 0)
+        // Pushes viewSys down by the value from BarUtils.getStatusBarHeight() so the content sits below the status area.
+        UIUtils.setMargin(dataBinding.viewSys, 0, BarUtils.getStatusBarHeight(), 0, 0)
         initToolGrid()
         initRecentList()
         initPosters()

@@ -86,7 +86,7 @@ class FragmentMineVM(application: Application) : BaseViewModel(application) {
         if (!UIUtils.isLogin()) {
             return
         }
-        val userInfo: UserInfoBean = AppContext.getInstance().sPHelper.userInfoBean
+        val userInfo: UserInfoBean = AppContext.getInstance().spHelper.userInfoBean
 
         val pointsVal = try {
             // Missing or non-numeric points become 0, so the stored credits are never left unset;
@@ -116,7 +116,7 @@ class FragmentMineVM(application: Application) : BaseViewModel(application) {
                         && userInfoBeanBaseBean.data != null
                     ) {
                         // Update local cache first
-                        AppContext.getInstance().sPHelper.userInfoBean =
+                        AppContext.getInstance().spHelper.userInfoBean =
                             userInfoBeanBaseBean.data
 
                         // Refresh credit balance

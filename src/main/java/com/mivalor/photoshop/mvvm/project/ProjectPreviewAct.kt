@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.jalmebex.libcore.glide.GlideApp
 import com.jalmebex.libcore.mvvm.BaseNewMVVMActivity
 import com.jalmebex.libcore.mvvm.BaseViewModel
@@ -54,7 +54,7 @@ class ProjectPreviewAct : BaseNewMVVMActivity<ActivityProjectPreviewBinding, Bas
 
     override fun initialViewData() {
         StatusBarUtils.with(this, true).init()
-        UIUtils.setMargin(dataBinding!!.viewSys, 0, e.b(), 0, 0)
+        UIUtils.setMargin(dataBinding!!.viewSys, 0, BarUtils.getStatusBarHeight(), 0, 0)
         dataBinding!!.tvTool.text = toolUsed
         loadPreviewImage(imageUrl)
     }

@@ -109,7 +109,7 @@ class AiEraseAct : BaseEditorAct() {
                 2 -> {
                     cancelGenerateSession()
                     UIUtils.goWebAct(
-                        "${AppContext.getInstance().sPHelper.baseUrl}/vip/page",
+                        "${AppContext.getInstance().spHelper.baseUrl}/vip/page",
                         "会员中心",
                         "会员中心",
                         "func_ai_object_erase"
@@ -119,7 +119,7 @@ class AiEraseAct : BaseEditorAct() {
                 3 -> {
                     cancelGenerateSession()
                     UIUtils.goWebAct(
-                        "${AppContext.getInstance().sPHelper.baseUrl}/vip/page",
+                        "${AppContext.getInstance().spHelper.baseUrl}/vip/page",
                         "积分商城",
                         "积分商城",
                         "func_ai_object_erase"

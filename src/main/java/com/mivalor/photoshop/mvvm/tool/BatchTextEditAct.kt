@@ -91,11 +91,11 @@ class BatchTextEditAct : BaseBatchEditorAct() {
                 1 -> submitAllTasks()
                 2 -> {
                     cancelGenerateSession()
-                    UIUtils.goWebAct(AppContext.getInstance().sPHelper.baseUrl + "/vip/page", "会员中心", "会员中心", "func_ai_text_modify")
+                    UIUtils.goWebAct(AppContext.getInstance().spHelper.baseUrl + "/vip/page", "会员中心", "会员中心", "func_ai_text_modify")
                 }
                 3 -> {
                     cancelGenerateSession()
-                    UIUtils.goWebAct(AppContext.getInstance().sPHelper.baseUrl + "/vip/page", "积分商城", "积分商城", "func_ai_text_modify")
+                    UIUtils.goWebAct(AppContext.getInstance().spHelper.baseUrl + "/vip/page", "积分商城", "积分商城", "func_ai_text_modify")
                 }
                 else -> cancelGenerateSession()
             }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jalmebex.libcore.eventbus.ChangeMessage;
 import com.jalmebex.libcore.interfier.CusWebClintInterface;
 import com.jalmebex.libcore.utils.ToastUtil;
@@ -74,7 +74,7 @@ public class BaseWebViewClient extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            a_2.e(intent);
+            ActivityUtils.startActivity(intent);
             return true;
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -112,7 +112,7 @@ public class BaseWebViewClient extends WebViewClient {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(s);
                     intent.setData(content_url);
-                    a_2.e(intent);
+                    ActivityUtils.startActivity(intent);
                     return true;
                 }
             }

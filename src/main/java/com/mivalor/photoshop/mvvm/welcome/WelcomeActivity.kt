@@ -131,7 +131,7 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
                     initOAIDSuccess = true
                     // The lookup runs on a background thread, and only when no OAID has been saved
                     // yet.
-                    if (UIUtils.isEmpty(AppContext.getInstance().sPHelper.appOAID)) {
+                    if (UIUtils.isEmpty(AppContext.getInstance().spHelper.appOAID)) {
                         Thread {
                             SDKTools.InitUMConfigure()
                             UMConfigure.getOaid(AppContext.getInstance().context) {
@@ -146,15 +146,15 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
                     AppContext.getInstance().context,
                     this@WelcomeActivity,
                     "wuhengaitu",
-                    AppContext.getInstance().sPHelper.getForeverValue("APP_CHANNEL"),
-                    AppContext.getInstance().sPHelper.userInfoBean.userId,
+                    AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL"),
+                    AppContext.getInstance().spHelper.userInfoBean.userId,
                     DevicesIDUtil.getDeviceIDAll(AppContext.getInstance().context)
                 )
                 FengliAdSDK.getInstance().init(
                     this@WelcomeActivity,
                     "wuhengaitu",
-                    AppContext.getInstance().sPHelper.getForeverValue("APP_CHANNEL"),
-                    AppContext.getInstance().sPHelper.userInfoBean.userId,
+                    AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL"),
+                    AppContext.getInstance().spHelper.userInfoBean.userId,
                     DevicesIDUtil.getDeviceIDAll(AppContext.getInstance().context)
                 )
             }
@@ -185,9 +185,9 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
             // An OAID made only of zeros and dashes is stored as empty. For example, "0000-0000"
             // becomes "" after both replacements, while "a0-1" keeps its value.
             if (UIUtils.isEmpty(GetOAID.replace("0", "").replace("-", ""))) {
-                AppContext.getInstance().sPHelper.setAppOAID("")
+                AppContext.getInstance().spHelper.setAppOAID("")
             } else {
-                AppContext.getInstance().sPHelper.setAppOAID(GetOAID)
+                AppContext.getInstance().spHelper.setAppOAID(GetOAID)
             }
             UIUtils.setDeviceInfoJson()
         }
@@ -305,8 +305,8 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
                 if (b) {
                     // Agreement is saved before the OAID request, so isAgreeXY holds true for
                     // everything that follows.
-                    AppContext.getInstance().sPHelper.setKeyValue("IS_AGREE_XY", true)
-                    if (UIUtils.isEmpty(AppContext.getInstance().sPHelper.appOAID)) {
+                    AppContext.getInstance().spHelper.setKeyValue("IS_AGREE_XY", true)
+                    if (UIUtils.isEmpty(AppContext.getInstance().spHelper.appOAID)) {
                         Thread {
                             SDKTools.InitUMConfigure()
                             UMConfigure.getOaid(AppContext.getInstance().context) {

@@ -192,7 +192,7 @@ class UserInfoAct : BaseNewMVVMActivity<ActivityUserInfoBinding, UserInfoViewMod
                         showTipBindAccount()
                     } else {
                         // The logout marker is written before the logout request is sent.
-                        AppContext.getInstance().sPHelper.loginType = "loginOut"
+                        AppContext.getInstance().spHelper.loginType = "loginOut"
                         mViewModel.loginOutClink()
                     }
                 }
@@ -233,7 +233,7 @@ class UserInfoAct : BaseNewMVVMActivity<ActivityUserInfoBinding, UserInfoViewMod
         // auth screen, even when it exits early.
         mViewModel.clinkIsWX = false
 
-        val jsonStr = AppContext.getInstance().sPHelper.getKeyValue("wx_result")
+        val jsonStr = AppContext.getInstance().spHelper.getKeyValue("wx_result")
         if (UIUtils.isEmpty(jsonStr)) {
             return
         }
@@ -243,18 +243,18 @@ class UserInfoAct : BaseNewMVVMActivity<ActivityUserInfoBinding, UserInfoViewMod
             // The stored result is cleared as soon as it parses, so a later resume never sends the
             // same code twice. On a parse failure the value stays in place, but the pending flag
             // is cleared, and nothing runs again unless the click flag is set.
-            AppContext.getInstance().sPHelper.setKeyValue("wx_result", "")
+            AppContext.getInstance().spHelper.setKeyValue("wx_result", "")
             val code = json.optString("code")
             // With no auth code the pending flag is dropped, so onResume stops retrying the WeChat
             // bind.
             if (code.isNullOrEmpty()) {
-                AppContext.getInstance().sPHelper.setKeyValue("wx_bind_pending", "")
+                AppContext.getInstance().spHelper.setKeyValue("wx_bind_pending", "")
                 ToastUtil.show("微信授权失败")
                 return
             }
             mViewModel.getAccessToken(code)
         } catch (e: Exception) {
-            AppContext.getInstance().sPHelper.setKeyValue("wx_bind_pending", "")
+            AppContext.getInstance().spHelper.setKeyValue("wx_bind_pending", "")
             ToastUtil.show("微信授权异常")
         }
     }
@@ -313,13 +313,13 @@ class UserInfoAct : BaseNewMVVMActivity<ActivityUserInfoBinding, UserInfoViewMod
         super.onResume()
         // The cached user reloads on every resume, so changes made on other screens, such as phone
         // binding, show here without waiting for the network refresh.
-        userInfo = AppContext.getInstance().sPHelper.userInfoBean
+        userInfo = AppContext.getInstance().spHelper.userInfoBean
         notifyUserDataUi()
         // Runs if a bind was marked pending in shared preferences or a WeChat login was started
         // from this screen. Either one can still be set when the user comes back from the WeChat
         // app.
         val needHandleWx =
-            AppContext.getInstance().sPHelper.getKeyValue("wx_bind_pending") == "1" ||
+            AppContext.getInstance().spHelper.getKeyValue("wx_bind_pending") == "1" ||
                 mViewModel.clinkIsWX
         if (needHandleWx) {
             handleWxAuthResult()

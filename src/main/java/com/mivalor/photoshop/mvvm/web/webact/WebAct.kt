@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.jalmebex.libcore.AppContext
 import com.jalmebex.libcore.config.AppConfig
 import com.jalmebex.libcore.dialog.CommonTitleBtnDialog
@@ -60,10 +60,10 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
 
     private fun getKFHead(): HashMap<String, String> {
         val header1 = HashMap<String, String>()
-        val userInfoBean = AppContext.instance.sPHelper.userInfoBean
-        header1["ksChannel"] = AppContext.instance.sPHelper.getForeverValue("ksChannel")
-        header1["ttchannel"] = AppContext.instance.sPHelper.getForeverValue("ttchannel")
-        header1["access_token"] = AppContext.instance.sPHelper.getForeverValue("APP_ACCESS_TOKEN")
+        val userInfoBean = AppContext.getInstance().spHelper.userInfoBean
+        header1["ksChannel"] = AppContext.getInstance().spHelper.getForeverValue("ksChannel")
+        header1["ttchannel"] = AppContext.getInstance().spHelper.getForeverValue("ttchannel")
+        header1["access_token"] = AppContext.getInstance().spHelper.getForeverValue("APP_ACCESS_TOKEN")
         header1["avatar"] = userInfoBean.heading
         header1["binding"] = userInfoBean.bindType
         header1["loginName"] = userInfoBean.nick
@@ -71,15 +71,15 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
         header1["nickname"] = userInfoBean.nick
         header1["platform"] = "android"
         header1["tjr"] = ""
-        header1["token"] = AppContext.instance.sPHelper.token
-        header1["uid"] = AppContext.instance.sPHelper.userId
+        header1["token"] = AppContext.getInstance().spHelper.token
+        header1["uid"] = AppContext.getInstance().spHelper.userId
         header1["vip"] = userInfoBean.isVip
         header1["vipStatus"] = userInfoBean.vipStatus
         header1["vip_et"] = userInfoBean.expTime
-        header1["version"] = d_2.e()
-        header1["register_source"] = AppContext.instance.sPHelper.getForeverValue("APP_CHANNEL")
-        header1["channel"] = AppContext.instance.sPHelper.getForeverValue("APP_CHANNEL")
-        header1["device"] = DevicesIDUtil.getDeviceIDAll(AppContext.instance.context)
+        header1["version"] = AppUtils.getAppVersionName()
+        header1["register_source"] = AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL")
+        header1["channel"] = AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL")
+        header1["device"] = DevicesIDUtil.getDeviceIDAll(AppContext.getInstance().context)
         return header1
     }
 
@@ -101,14 +101,14 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
     private fun initWebHeader(type: String?) {
         val typeStr = "" + type
         if (typeStr != "服务协议" && typeStr != "用户协议" && typeStr != "隐私政策") {
-            val deviceIDAll = DevicesIDUtil.getDeviceIDAll(AppContext.instance.context)
-            header["ttchannel"] = AppContext.instance.sPHelper.getForeverValue("ttchannel")
-            header["ksChannel"] = AppContext.instance.sPHelper.getForeverValue("ksChannel")
-            header["channel"] = AppContext.instance.sPHelper.getForeverValue("APP_CHANNEL")
+            val deviceIDAll = DevicesIDUtil.getDeviceIDAll(AppContext.getInstance().context)
+            header["ttchannel"] = AppContext.getInstance().spHelper.getForeverValue("ttchannel")
+            header["ksChannel"] = AppContext.getInstance().spHelper.getForeverValue("ksChannel")
+            header["channel"] = AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL")
             header["device"] = deviceIDAll
-            header["token"] = AppContext.instance.sPHelper.token
-            header["access-token"] = AppContext.instance.sPHelper.getForeverValue("APP_ACCESS_TOKEN")
-            header["version"] = "" + d_2.e()
+            header["token"] = AppContext.getInstance().spHelper.token
+            header["access-token"] = AppContext.getInstance().spHelper.getForeverValue("APP_ACCESS_TOKEN")
+            header["version"] = "" + AppUtils.getAppVersionName()
             header["top-h"] = "" + UIUtils.px2dp(ScreenUtils.getStatusHeight(this))
         }
     }
@@ -198,7 +198,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
                             if (dataBinding!!.viewSys != null) {
                                 dataBinding!!.viewSys.visibility = View.GONE
                                 dataBinding!!.viewWeb.loadUrl(
-                                    AppContext.instance.sPHelper.baseUrl + "/vip/page",
+                                    AppContext.getInstance().spHelper.baseUrl + "/vip/page",
                                     header
                                 )
                             }
@@ -306,8 +306,8 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
 
         //清除客服未读红点提醒
         if(("" + title).contains("客服")) {
-            AppContext.instance.sPHelper.setKeyValue("KF_MSG_NO_READ_NUM", 0)
-            BadgeUtils.removeBadge(this)
+            AppContext.getInstance().spHelper.setKeyValue("KF_MSG_NO_READ_NUM", 0)
+            BadgeUtils.INSTANCE.removeBadge(this)
         }
     }
 
@@ -351,7 +351,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
                         if (dataBinding!!.viewSys != null) {
                             dataBinding!!.viewSys.visibility = View.GONE
                             dataBinding!!.viewWeb.loadUrl(
-                                AppContext.instance.sPHelper.baseUrl + "/vip/page",
+                                AppContext.getInstance().spHelper.baseUrl + "/vip/page",
                                 header
                             )
                         }
@@ -420,7 +420,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
             "contact" -> {
                 this.title = "在线客服"
                 dataBinding!!.viewWeb.loadUrl(
-                    AppContext.instance.sPHelper.sysConfigBean.kf + Base64Util.encode(JsonUtil.toJson(getKFHead()),"utf-8")
+                    AppContext.getInstance().spHelper.sysConfigBean.kf + Base64Util.encode(JsonUtil.toJson(getKFHead()),"utf-8")
                 )
             }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.bean.BaseBean;
 import com.jalmebex.libcore.bean.PayDataBean;
@@ -236,7 +236,7 @@ public class WebViewModel extends BaseViewModel {
                                         intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(url);
                                         intent.setData(content_url);
-                                        a_2.e(intent);
+                                        ActivityUtils.startActivity(intent);
                                     } else if (url.startsWith("https://wx.tenpay.com")) {
                                         String referer = AppContext.getInstance().getSPHelper().getForeverValue("PAY_CONFIG_BASE");
                                         if (UIUtils.isEmpty(referer)) {
