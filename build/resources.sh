@@ -15,7 +15,7 @@ for aar in $(tr ':' ' ' < "$target/aars.txt"); do
   if [ ! -e "$stamp" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
     done
     if [ -d "$dir"res ] && [ -n "$(ls -A "$dir"res)" ]; then
       aapt2 compile --dir "$dir"res -o "$aapt/$name.zip"

@@ -3,6 +3,8 @@ package com.jalmebex.libcore;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -18,6 +20,9 @@ import com.jalmebex.libcore.utils.UIUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
@@ -105,7 +110,29 @@ public class AppContext {
     }
 
     private void initArouter() {
+        registerRouteTables();
         ARouter.init(mApplication);
+    }
+
+    /**
+     * Gives ARouter's cache the route tables (this app's and ARouter's own), as its scan of the
+     * dex files would, so that the routes are known on hosts that have no dex files to scan.
+     */
+    private void registerRouteTables() {
+        try {
+            PackageInfo info = mApplication.getPackageManager().getPackageInfo(mApplication.getPackageName(), 0);
+            Set<String> tables = new HashSet<>(Arrays.asList(
+                    "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                    "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"));
+            mApplication.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", tables)
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .apply();
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("AppContext", "no package info", e);
+        }
     }
 
     private void initLoadingHelper() {

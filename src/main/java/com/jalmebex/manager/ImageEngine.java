@@ -1,6 +1,8 @@
 package com.jalmebex.manager;
 
-import lazy.LazyFactory;
+import com.jalmebex.libcore.tools.GlideEngine;
+
+import kotlin.LazyKt;
 
 public final class ImageEngine {
 
@@ -9,7 +11,7 @@ public final class ImageEngine {
      * Resolved once when the class loads and shared through INSTANCE.
      */
     private static final GlideEngine glide =
-            ((GlideEngine) LazyFactory.lazy(() -> GlideEngine.Companion.getInstance()).getValue());
+            LazyKt.lazy(GlideEngine::createGlideEngine).getValue();
 
     private ImageEngine() {
     }

@@ -23,13 +23,16 @@ import com.jalmebex.libcore.utils.UIUtils
 import com.yalantis.activity.CusUCropActivity
 import com.yalantis.ucrop.callback.CusPhotoCropInterface
 import com.yalantis.ucrop.callback.CusPhotoInterface
-import f3.n0_2
-import h7.f
-import h7.h_2
-import o3.a_2
-import q3.e
-import q3.n_2
-import q3.o_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 
 class PhotoSelectTools {
@@ -43,7 +46,7 @@ class PhotoSelectTools {
         var photoCorpListen: CusPhotoCropInterface? = null
         fun cusSelectPhotoEndCorpXY(
             context: Activity,
-            callback: o_2?,
+            callback: OnResultCallbackListener<LocalMedia>?,
             mimeType: Int,
             maxNum: Int,
             isSingle: Boolean,
@@ -52,48 +55,21 @@ class PhotoSelectTools {
             list: List<LocalMedia>? = null
         ) {
             // 进入相册 自定义裁剪
-            l3.g.a(context)
-                .d(m3.e.c())
-                .J(list)
-                .z(GlideEngine.createGlideEngine())
-                .w(cusImageFileCropEngine(context, ratioX, ratioY))
-                .b(true)
-                .h(true)
-                .n(true)
-                .x(20)
-                .K(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
-                .B(-1)
-                .G("")
-                .e(false)
-                .j(false)
-                .m(true)
-                .A(3)
-                .l(true)
-                .d(false)
-                .k(false)
-                .f(true)
-                .v(true)
-                .p(true)
-                .u(true)
-                .s(true)
-                .q(true)
-                .r(true)
-                .o(true)
-                .y(null)
-                .I(null)
-                .i(true)
-                .c(false)
-                .C(maxNum)
-                .D(maxNum)
-                .H(-1)
-                .g(true)
-                .E(1)
-                .F(pictureSelectorPermissionIntercept) // 自定义权限拦截器
-                .a(callback)
+            PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectedData(list)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setCropEngine(cusImageFileCropEngine(context, ratioX, ratioY))
+                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .isDisplayCamera(false)
+                .setMaxSelectNum(maxNum)
+                .setMaxVideoSelectNum(maxNum)
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
+                .forResult(callback)
         }
 
         // 权限
-        private val pictureSelectorPermissionIntercept = object : e {
+        private val pictureSelectorPermissionIntercept = object : OnPermissionsInterceptListener {
             // The picker calls this before it asks for anything. Returning false makes it call
             // requestPermission.
             override fun hasPermissions(fragment: Fragment, permissionArray: Array<String>): Boolean {
@@ -148,12 +124,12 @@ class PhotoSelectTools {
             override fun requestPermission(
                 fragment: Fragment,
                 permissionArray: Array<String>,
-                call: n_2
+                call: OnRequestPermissionListener
             ) {
                 // A fragment with no activity cannot show a request, so the picker gets an
                 // immediate denial rather than waiting forever.
                 val activity: FragmentActivity = fragment.activity ?: run {
-                    call.a(permissionArray, false)
+                    call.onCall(permissionArray, false)
                     return
                 }
                 val readGranted = permissionArray.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -170,27 +146,27 @@ class PhotoSelectTools {
                             if (isAllGranted) {
                                 finishPictureSelectorReadWriteRequest(activity, permissionArray, call)
                             } else {
-                                call.a(permissionArray, false)
+                                call.onCall(permissionArray, false)
                             }
                         }
                     }
                 } else if (writeGranted) {
                     // The result is passed straight back to the picker, granted or not.
                     XXPermissionsTools.permissionWriteCheck(activity) { isAllGranted: Boolean ->
-                        call.a(permissionArray, isAllGranted)
+                        call.onCall(permissionArray, isAllGranted)
                     }
                 } else {
                     // Other permission sets are requested as they are and reported back as-is. A
                     // partial grant reaches the picker as isAll = false.
-                    n0_2.k(activity)
-                        .e(*permissionArray)
-                        .f(object : f3.h_2 {
+                    XXPermissions.with(activity)
+                        .permission(*permissionArray)
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                                call.a(permissionArray, false)
+                                call.onCall(permissionArray, false)
                             }
 
                             override fun onGranted(permissions: MutableList<String>, isAll: Boolean) {
-                                call.a(permissionArray, isAll)
+                                call.onCall(permissionArray, isAll)
                             }
                         })
 
@@ -200,7 +176,7 @@ class PhotoSelectTools {
             private fun finishPictureSelectorReadWriteRequest(
                 activity: Activity,
                 permissions: Array<String>,
-                call: n_2
+                call: OnRequestPermissionListener
             ) {
                 // Write access is only needed at P or below, and only when the picker asked for
                 // it.
@@ -213,10 +189,10 @@ class PhotoSelectTools {
                 if (writeGranted) {
                     // The picker is told all requested permissions are granted, even when the
                     // array held more than read and write.
-                    call.a(permissions, true)
+                    call.onCall(permissions, true)
                 } else {
                     XXPermissionsTools.permissionWriteCheck(activity) { isAllGranted: Boolean ->
-                        call.a(permissions, isAllGranted)
+                        call.onCall(permissions, isAllGranted)
                     }
                 }
             }
@@ -240,11 +216,11 @@ class PhotoSelectTools {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     XXPermissionsTools.permissionWriteCheck(activity) { isAllGranted: Boolean ->
                         // 开启压缩
-                        f.j(activity)
-                            .m(picPath)
-                            .k(size)
-                            .p(FileUtil.getCacheDirPath())
-                            .o(object : h_2 {
+                        Luban.with(activity)
+                            .load(picPath)
+                            .ignoreBy(size)
+                            .setTargetDir(FileUtil.getCacheDirPath())
+                            .setCompressListener(object : OnCompressListener {
                                 override fun onStart() {}
                                 // The compressed copy is written under FileUtil.getCacheDirPath().
                                 // Its path is handed on instead of the source.
@@ -257,18 +233,18 @@ class PhotoSelectTools {
                                 override fun onError(index: Int, e: Throwable) {
                                     listen.onListenClink(picPath)
                                 }
-                            }).l()
+                            }).launch()
                     }
                     // Stops the direct compression below from running a second time.
                     return
                 }
             }
             // 开启压缩
-            f.j(activity)
-                .m(picPath)
-                .k(size)
-                .p(FileUtil.getCacheDirPath())
-                .o(object : h_2 {
+            Luban.with(activity)
+                .load(picPath)
+                .ignoreBy(size)
+                .setTargetDir(FileUtil.getCacheDirPath())
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onSuccess(index: Int, compressFile: File) {
                         listen.onListenClink(compressFile.getPath())
@@ -278,7 +254,7 @@ class PhotoSelectTools {
                     override fun onError(index: Int, e: Throwable) {
                         listen.onListenClink(picPath)
                     }
-                }).l()
+                }).launch()
         }
 
 
@@ -320,9 +296,9 @@ class PhotoSelectTools {
                         // The tip dialog stays open while the system request is showing, and both
                         // outcomes close it.
                         dialog.show()
-                        n0_2.k(activity)
-                            .e(*AppConfig.CAMERA_PERMISSIONS)
-                            .f(object : f3.h_2 {
+                        XXPermissions.with(activity)
+                            .permission(*AppConfig.CAMERA_PERMISSIONS)
+                            .request(object : OnPermissionCallback {
                                 override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
@@ -400,7 +376,7 @@ class PhotoSelectTools {
                     activity,
                     ratioX,
                     ratioY,
-                    object : o_2 {
+                    object : OnResultCallbackListener<LocalMedia> {
                         // Left empty on purpose. Crop results arrive through photoCorpListen, and
                         // calling listen here too would report twice.
                         override fun onResult(result: ArrayList<LocalMedia>) {
@@ -409,7 +385,7 @@ class PhotoSelectTools {
                         override fun onCancel() {
                         }
                     },
-                    m3.e.c(),
+                    SelectMimeType.ofImage(),
                     maxNum,
                     maxNum <= 1
                 )
@@ -441,13 +417,11 @@ class PhotoSelectTools {
                 }
             }
             // 进入相机 自定义裁剪
-            l3.g.a(activity)
-                .c(m3.e.c())
-                .d(-1)
-                .b(true)
-                .c(ImageFileCropEngine(activity, ratioX, ratioY))
-                .e(pictureSelectorPermissionIntercept)
-                .a(object : o_2 {
+            PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setCropEngine(ImageFileCropEngine(activity, ratioX, ratioY))
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     // Empty, because the captured photo goes through the crop engine and reaches
                     // listen via photoCorpListen.
                     @SuppressLint("NotifyDataSetChanged")
@@ -462,7 +436,7 @@ class PhotoSelectTools {
         /**
          * 自定义裁剪引擎
          */
-        class cusImageFileCropEngine : a_2 {
+        class cusImageFileCropEngine : CropFileEngine {
             /**
              * The crop aspect ratio is wx:hy; 1.0 by 1.0 gives a square frame until the
              * constructor replaces both values.
@@ -530,51 +504,24 @@ class PhotoSelectTools {
             context: Activity,
             ratioX: Float,
             ratioY: Float,
-            callback: o_2?,
+            callback: OnResultCallbackListener<LocalMedia>?,
             mimeType: Int,
             maxNum: Int,
             isSingle: Boolean,
             list: List<LocalMedia>? = null
         ) {
             // 进入相册 自定义裁剪
-            l3.g.a(context)
-                .d(m3.e.c())
-                .J(list)
-                .z(GlideEngine.createGlideEngine())
-                .w(ImageFileCropEngine(context, ratioX, ratioY))
-                .b(true)
-                .h(true)
-                .n(true)
-                .x(20)
-                .K(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
-                .B(-1)
-                .G("")
-                .e(false)
-                .j(false)
-                .m(true)
-                .A(3)
-                .l(true)
-                .d(false)
-                .k(false)
-                .f(true)
-                .v(true)
-                .p(true)
-                .u(true)
-                .s(true)
-                .q(true)
-                .r(true)
-                .o(true)
-                .y(null)
-                .I(null)
-                .i(true)
-                .c(false)
-                .C(maxNum)
-                .D(maxNum)
-                .H(-1)
-                .g(true)
-                .E(1)
-                .F(pictureSelectorPermissionIntercept) // 自定义权限拦截器
-                .a(callback)
+            PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectedData(list)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setCropEngine(ImageFileCropEngine(context, ratioX, ratioY))
+                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .isDisplayCamera(false)
+                .setMaxSelectNum(maxNum)
+                .setMaxVideoSelectNum(maxNum)
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
+                .forResult(callback)
         }
 
         /**
@@ -599,13 +546,11 @@ class PhotoSelectTools {
             }
 
             // 进入相机 自定义裁剪
-            l3.g.a(activity)
-                .c(m3.e.c())
-                .d(-1)
-                .b(true)
-                .c(ImageFileCropEngine(activity))
-                .e(pictureSelectorPermissionIntercept)
-                .a(object : o_2 {
+            PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setCropEngine(ImageFileCropEngine(activity))
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     // Empty, because the result is delivered after cropping through
                     // photoCorpListen.
                     @SuppressLint("NotifyDataSetChanged")
@@ -644,9 +589,9 @@ class PhotoSelectTools {
                             "在您使用相机功能时，需要您授权同意相机权限及文件读写权限，主要用于拍照保存图片并预览。"
                         )
                         dialog.show()
-                        n0_2.k(activity)
-                            .e(*AppConfig.CAMERA_PERMISSIONS)
-                            .f(object : f3.h_2 {
+                        XXPermissions.with(activity)
+                            .permission(*AppConfig.CAMERA_PERMISSIONS)
+                            .request(object : OnPermissionCallback {
                                 override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
@@ -703,12 +648,10 @@ class PhotoSelectTools {
             maxNum: Int,
             listen: CusPhotoInterface
         ) {
-            l3.g.a(activity)
-                .c(m3.e.c())
-                .d(-1)
-                .b(true)
-                .e(pictureSelectorPermissionIntercept)
-                .a(object : o_2 {
+            PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // An empty result calls nothing, so paths.first() below is never reached
@@ -737,7 +680,7 @@ class PhotoSelectTools {
             isCamera: Boolean, maxNum: Int, listen: CusPhotoInterface
         ) {
             selectPhotoAndCamera(
-                activity, object : o_2 {
+                activity, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // The same guard keeps paths.first() from throwing when nothing was
                         // picked.
@@ -755,7 +698,7 @@ class PhotoSelectTools {
                     }
 
                     override fun onCancel() {}
-                }, m3.e.c(), isCamera, maxNum, maxNum <= 1
+                }, SelectMimeType.ofImage(), isCamera, maxNum, maxNum <= 1
             )
         }
 
@@ -764,7 +707,7 @@ class PhotoSelectTools {
          */
         fun selectPhotoAndCamera(
             activity: Activity?,
-            callback: o_2?,
+            callback: OnResultCallbackListener<LocalMedia>?,
             mimeType: Int,
             isCamera: Boolean,
             maxNum: Int,
@@ -773,44 +716,17 @@ class PhotoSelectTools {
         ) {
             // isCamera only controls whether the gallery offers its camera entry. It does not open
             // the camera directly.
-            l3.g.a(activity)
-                .d(m3.e.c())
-                .d(isCamera)
-                .J(list)
-                .z(GlideEngine.createGlideEngine())
-                .b(true)
-                .h(true)
-                .n(true)
-                .x(20)
-                .K(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
-                .B(-1)
-                .G("")
-                .e(false)
-                .j(false)
-                .m(true)
-                .A(3)
-                .l(true)
-                .d(false)
-                .k(false)
-                .f(true)
-                .v(true)
-                .p(true)
-                .u(true)
-                .s(true)
-                .q(true)
-                .r(true)
-                .o(true)
-                .y(null)
-                .I(null)
-                .i(true)
-                .c(false)
-                .C(maxNum)
-                .D(maxNum)
-                .H(-1)
-                .g(true)
-                .E(1)
-                .F(pictureSelectorPermissionIntercept) // 自定义权限拦截器
-                .a(callback)
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .isDisplayCamera(isCamera)
+                .setSelectedData(list)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .isDisplayCamera(false)
+                .setMaxSelectNum(maxNum)
+                .setMaxVideoSelectNum(maxNum)
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
+                .forResult(callback)
         }
 
         /**
@@ -818,49 +734,22 @@ class PhotoSelectTools {
          */
         fun selectPhoto(
             activity: Activity?,
-            callback: o_2,
+            callback: OnResultCallbackListener<LocalMedia>,
             mimeType: Int,
             maxNum: Int,
             isSingle: Boolean,
             list: List<LocalMedia>? = null
         ) {
-            l3.g.a(activity)
-                .d(m3.e.c())
-                .J(list)
-                .z(GlideEngine.createGlideEngine())
-                .b(true)
-                .h(true)
-                .n(true)
-                .x(20)
-                .K(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
-                .B(-1)
-                .G("")
-                .e(false)
-                .j(false)
-                .m(true)
-                .A(3)
-                .l(true)
-                .d(false)
-                .k(false)
-                .f(true)
-                .v(true)
-                .p(true)
-                .u(true)
-                .s(true)
-                .q(true)
-                .r(true)
-                .o(true)
-                .y(null)
-                .I(null)
-                .i(true)
-                .c(false)
-                .C(maxNum)
-                .D(maxNum)
-                .H(-1)
-                .g(true)
-                .E(1)
-                .F(pictureSelectorPermissionIntercept) // 自定义权限拦截器
-                .a(callback)
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectedData(list)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .isDisplayCamera(false)
+                .setMaxSelectNum(maxNum)
+                .setMaxVideoSelectNum(maxNum)
+                .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
+                .forResult(callback)
         }
 
 
@@ -879,7 +768,7 @@ class PhotoSelectTools {
                 selectCamera(activity, isCamera, maxNum, listen)
                 return
             }
-            selectPhoto(activity, object : o_2 {
+            selectPhoto(activity, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // A picker result with no items is not reported to listen.
                     if (result.size > 0) {
@@ -894,7 +783,7 @@ class PhotoSelectTools {
                 }
 
                 override fun onCancel() {}
-            }, m3.e.c(), maxNum, maxNum <= 1)
+            }, SelectMimeType.ofImage(), maxNum, maxNum <= 1)
         }
 
 
@@ -907,7 +796,7 @@ class PhotoSelectTools {
             list: List<LocalMedia>? = null,
             callback: (ArrayList<LocalMedia>) -> Unit
         ) {
-            selectPhoto(activity, object : o_2 {
+            selectPhoto(activity, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // 照片
                     callback.invoke(result)
@@ -919,7 +808,7 @@ class PhotoSelectTools {
                     // 取消选择
                     callback.invoke(ArrayList<LocalMedia>())
                 }
-            }, m3.e.c(), maxNum, maxNum < 2,list)
+            }, SelectMimeType.ofImage(), maxNum, maxNum < 2,list)
         }
 
         /**
@@ -929,7 +818,7 @@ class PhotoSelectTools {
             var context: Activity,
             var floatX: Float = 1.0F,
             var floatY: Float = 1.0F
-        ) : a_2 {
+        ) : CropFileEngine {
 
             override fun onStartCrop(
                 fragment: Fragment,

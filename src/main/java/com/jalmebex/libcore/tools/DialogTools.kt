@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 
-import popup.PopupLauncher
+import com.lxj.xpopup.XPopup
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.jalmebex.libcore.dialog.CommonDialog
 import com.jalmebex.libcore.interfier.CusSureInterface
 
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 object DialogTools {
     /**
@@ -52,7 +52,7 @@ object DialogTools {
      */
     fun showXPopFullDialog(activity: Context,cusPop: BasePopupView,listenClose : CusSureInterface){
         // Every dismissal reports true to listenClose, whatever closed the popup.
-        PopupLauncher.Builder(activity).setPopupCallback(object : PopupCallback() {
+        XPopup.Builder(activity).setPopupCallback(object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 super.onDismiss(popupView)
                 listenClose.onSureClink(true)
@@ -70,10 +70,10 @@ object DialogTools {
     /**
      * 是否可触摸关闭由 cancelable 决定
      */
-    fun showXPopFullDialogCanClose(activity: Context,cancelable : Boolean,cusPop: BasePopupView,listen : PopupCallback){
+    fun showXPopFullDialogCanClose(activity: Context,cancelable : Boolean,cusPop: BasePopupView,listen : SimpleCallback){
         // All callbacks go to listen. Only the outside-touch closing differs from
         // showXPopFullDialog.
-        PopupLauncher.Builder(activity).setPopupCallback(listen).maxWidth(ScreenUtils.getScreenWidth())
+        XPopup.Builder(activity).setPopupCallback(listen).maxWidth(ScreenUtils.getScreenWidth())
             .hasShadowBg(false)
             .dismissOnTouchOutside(cancelable)    //是否可直接触摸关闭
             .isDestroyOnDismiss(true)

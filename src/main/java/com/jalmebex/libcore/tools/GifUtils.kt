@@ -5,15 +5,15 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.k_2
+import com.bumptech.glide.request.target.Target
 import com.jalmebex.libcore.interfier.CusSureInterface
 import com.jalmebex.libcore.utils.UIUtils
-import k0.a_2
-import m0.j_2
-import m0.q_2
-import z0.g
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Helpers that load a GIF into an ImageView and tell the listener true when playback ends, or
@@ -49,15 +49,15 @@ class GifUtils {
                     listen.onSureClink(false)
                     return@post
                 }
-                b_2.D(safeActivity)
+                Glide.with(safeActivity)
                     .asGif()
                     .load(gifUrl)
-                    .diskCacheStrategy(j_2.a)
-                    .listener(object : g<GifDrawable> {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(object : RequestListener<GifDrawable> {
                         override fun onLoadFailed(
-                            e: q_2?,
+                            e: GlideException?,
                             model: Any?,
-                            target: k_2<GifDrawable>,
+                            target: Target<GifDrawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Posted so the failure result reaches the listener on the view's
@@ -73,12 +73,12 @@ class GifUtils {
                         override fun onResourceReady(
                             resource: GifDrawable,
                             model: Any,
-                            target: k_2<GifDrawable>?,
-                            dataSource: a_2,
+                            target: Target<GifDrawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // 设置只播放一次
-                            resource.n(1)
+                            resource.setLoopCount(1)
                             // 添加播放结束回调
                             resource.registerAnimationCallback(object :
                                 Animatable2Compat.AnimationCallback() {
@@ -128,15 +128,15 @@ class GifUtils {
                     listen.onSureClink(false)
                     return@post
                 }
-                b_2.D(safeActivity)
+                Glide.with(safeActivity)
                     .asGif()
                     .load(gifRes)
-                    .diskCacheStrategy(j_2.a)
-                    .listener(object : g<GifDrawable> {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(object : RequestListener<GifDrawable> {
                         override fun onLoadFailed(
-                            e: q_2?,
+                            e: GlideException?,
                             model: Any?,
-                            target: k_2<GifDrawable>,
+                            target: Target<GifDrawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             ivGif.post {
@@ -148,12 +148,12 @@ class GifUtils {
                         override fun onResourceReady(
                             resource: GifDrawable,
                             model: Any,
-                            target: k_2<GifDrawable>?,
-                            dataSource: a_2,
+                            target: Target<GifDrawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // 设置只播放一次
-                            resource.n(1)
+                            resource.setLoopCount(1)
                             // 添加播放结束回调
                             resource.registerAnimationCallback(object :
                                 Animatable2Compat.AnimationCallback() {

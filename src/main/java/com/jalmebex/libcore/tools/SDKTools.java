@@ -16,7 +16,7 @@ public final class SDKTools {
     /**
      * 友盟统计初始化
      */
-    public final void InitUMConfigure() {
+    public static void InitUMConfigure() {
         // 友盟+
         UMConfigure.init(AppContext.getInstance().getContext(),
                 "YOUR_UMENG_APP_KEY",

@@ -57,9 +57,9 @@ public class JsonUtil {
         return user;
     }
 
-    public static List<?> parseJsonToList(String jsonString, Type type) {
+    public static <T> List<T> parseJsonToList(String jsonString, Type type) {
         Gson gson = new Gson();
-        List<?> user = gson.fromJson(jsonString, type);
+        List<T> user = gson.fromJson(jsonString, type);
         return user;
     }
 

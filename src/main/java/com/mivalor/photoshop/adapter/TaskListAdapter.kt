@@ -14,7 +14,7 @@ import com.jalmebex.libcore.utils.GlideUtil
 import com.mivalor.photoshop.R
 import com.mivalor.photoshop.databinding.ItemTaskListBinding
 import com.mivalor.photoshop.tools.AiTaskNavHelper
-import o1.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds task rows by state: done opens the result page, failed shows a retry or a disabled button,
@@ -22,7 +22,7 @@ import o1.AdapterModule
  * and click listeners that another state may have set.
  */
 class TaskListAdapter(layoutResId: Int) :
-    BaseQuickAdapter<AiTaskItemBean, BaseDataBindingHolder<ItemTaskListBinding>>(layoutResId), AdapterModule {
+    BaseQuickAdapter<AiTaskItemBean, BaseDataBindingHolder<ItemTaskListBinding>>(layoutResId), LoadMoreModule {
 
     /** 失败项点击「重试」时的回调。 */
     var onRetryClick: ((AiTaskItemBean) -> Unit)? = null

@@ -39,7 +39,7 @@ class PortraitAuthDialog(
         // The agreement is saved before dismiss and the callback, so onAgreed already sees the
         // agreed state.
         binding.btnSure.setOnClickListener {
-            PortraitAuthHelper.setAgreed(true)
+            PortraitAuthHelper.isAgreed = true
             dismiss()
             onAgreed?.invoke()
         }

@@ -158,7 +158,7 @@ object AiTaskManager {
                         "done" -> {
                             val url = detail.url ?: ""
                             updateTask(task.id) {
-                                it.copy(status = "done", progress = 100, url = url)
+                                it.copy(status = "done", progress = 100, resultUrl = url)
                             }
                         }
                         "failed", "fail", "error" -> {
@@ -166,7 +166,7 @@ object AiTaskManager {
                                 it.copy(
                                     status = "failed",
                                     canRetry = it.originalPath.isNotEmpty(),
-                                    errorMsg = "生成失败"
+                                    failMsg = "生成失败"
                                 )
                             }
                         }
@@ -205,10 +205,10 @@ object AiTaskManager {
             id = UUID.randomUUID().toString(),
             uuid = uuid,
             taskType = taskType,
-            name = "任务 #${index + 1}",
-            index = index,
+            title = "任务 #${index + 1}",
+            taskIndex = index,
             thumbPath = thumbPath,
-            count = count,
+            markCount = count,
             originalPath = originalPath
         )
     }

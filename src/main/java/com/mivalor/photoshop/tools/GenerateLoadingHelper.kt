@@ -27,8 +27,7 @@ object GenerateLoadingHelper {
     private var fullPop: ToolProcessingPopDialog? = null
 
     /** 当前是否处于生成过程中（含异步未完成）。 */
-    val isGenerating: Boolean
-        get() = generating
+    fun isGenerating(): Boolean = generating
 
     /** 尝试开始一次生成：若已在生成中，返回 false。 */
     fun tryBeginGenerate(): Boolean {

@@ -40,8 +40,8 @@ object ImageSaveHelper {
         }
         // The action runs only when every permission is granted; on refusal nothing is called
         // back.
-        XXPermissionsTools.showPermissionDialog(activity, perms, tip) { _, _, allGranted ->
-            if (allGranted) onGranted()
+        XXPermissionsTools.showPermissionDialog(activity, perms, tip) { granted, _, allGranted ->
+            if (granted && allGranted) onGranted()
         }
     }
 

@@ -37,7 +37,7 @@ object ToolUiHelper {
         val adapter = RatioChipAdapter(R.layout.item_ratio_chip) { onSelect(it) }
         // The selection is set before the data is loaded, so the first bind already shows the
         // default as selected.
-        adapter.setSelected(defaultSelected)
+        adapter.selected = defaultSelected
         rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = adapter
         // The list is copied so the adapter never modifies the caller's list or the shared

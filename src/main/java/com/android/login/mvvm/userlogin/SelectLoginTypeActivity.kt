@@ -36,7 +36,7 @@ import com.hjq.permissions.XXPermissions
 import org.json.JSONException
 import org.json.JSONObject
 
-import agreement.AgreementDialog
+import com.android.login.dialog.AgreementDialog
 
 @Route(path = "/app_login/ROUTER_ACT_LOGIN")
 class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, LoginActivityViewModel>() {
@@ -267,8 +267,9 @@ class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, Logi
             }
         }
         try {
-            commonTitleBtnDialog = CommonTitleBtnDialog(this@SelectLoginTypeActivity, title, content, strLeft, strBottom, mode, object : CommonTitleBtnDialog.OnCommonTitleDialogListener {
-                override fun submitClick(isSubmit: Boolean) {
+            commonTitleBtnDialog = CommonTitleBtnDialog(this@SelectLoginTypeActivity, title, content, strLeft, strBottom, mode, object : CommonTitleBtnDialog.BtnClink {
+                override fun btnClinkListen(isSubmit: Boolean) {
+                    commonTitleBtnDialog?.dismiss()
                     if (isSubmit) { //申请权限
                         // The permission request is made only on API 28 and below; on newer
                         // versions, or when the state is not approved, confirming goes straight to

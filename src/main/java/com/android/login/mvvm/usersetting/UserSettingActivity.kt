@@ -30,9 +30,9 @@ import com.yalantis.ucrop.UCrop
 import org.json.JSONException
 import org.json.JSONObject
 
-import dialog.BindAccountDialog
+import com.android.login.dialog.BindAccountDialog
 
-import crop.CropHelper
+import com.android.login.crop.CropHelper
 
 import java.io.File
 import java.io.FileOutputStream

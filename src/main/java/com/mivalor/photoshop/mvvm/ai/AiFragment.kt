@@ -151,7 +151,7 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
         ratioAdapter = RatioChipAdapter(R.layout.item_ratio_chip) { ratio ->
             mViewModel.aspectRatio = ratio
             updateRatioToggleBox(ratio)
-        }.apply { setSelected(mViewModel.aspectRatio) }
+        }.apply { selected = mViewModel.aspectRatio }
         dataBinding.rvRatio.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         dataBinding.rvRatio.adapter = ratioAdapter
         ratioAdapter?.setNewInstance(ratios.toMutableList())
@@ -169,7 +169,7 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
 
         // The first demo is bound before the banner fires any page callback, so the title and hint
         // are filled on first show.
-        bindDemo(mViewModel.demos[0])
+        bindDemo(mViewModel.getDemos()[0])
         updateModeUi()
         updateRatioToggleBox(mViewModel.aspectRatio)
         updateRatioToggleStyle()
@@ -188,7 +188,7 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
                 demoIndex = position
                 // Banner pages and demos are matched by index. A page without a matching demo
                 // falls back to the first demo.
-                val demo = mViewModel.demos.getOrElse(position) { mViewModel.demos.first() }
+                val demo = mViewModel.getDemos().getOrElse(position) { mViewModel.getDemos().first() }
                 bindDemo(demo)
                 startBannerCarousel()
             }
@@ -293,7 +293,7 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
         }
         // The hint depends on the mode. In t2i it is a fixed example prompt, and in i2i it is the
         // current demo's placeholder.
-        updatePromptHint(mViewModel.demos[demoIndex])
+        updatePromptHint(mViewModel.getDemos()[demoIndex])
     }
 
     private fun pickImages() {

@@ -162,7 +162,7 @@ class CreditPurchaseAct : BaseNewMVVMActivity<ActivityCreditPurchaseBinding, Cre
                     name = plan.name ?: "积分套餐",
                     product = plan.product ?: "",
                     price = plan.price ?: "0",
-                    points = points
+                    credits = points
                 )
             )
         }

@@ -87,7 +87,7 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
         // Bound to the activity lifecycle, so each new view registers another observer and every
         // update reaches all of them.
         mViewModel.projectList.observe(requireActivity()) { list ->
-            projectAdapter?.setNewInstance(ArrayList(list ?: emptyList()))
+            projectAdapter?.setNewInstance(ArrayList(list.orEmpty().filterNotNull()))
             val hasProjects = !list.isNullOrEmpty()
             dataBinding.rvRecent.visibility = if (hasProjects) View.VISIBLE else View.GONE
             dataBinding.layoutEmptyProjects.visibility = if (hasProjects) View.GONE else View.VISIBLE
@@ -100,7 +100,7 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
                 if (hasProjects && (list?.size ?: 0) >= 4) View.VISIBLE else View.GONE
         }
         mViewModel.posterList.observe(requireActivity()) { list ->
-            posterAdapter?.setNewInstance(ArrayList(list ?: emptyList()))
+            posterAdapter?.setNewInstance(ArrayList(list.orEmpty().filterNotNull()))
             val hasPosters = !list.isNullOrEmpty()
             dataBinding.rvPosters.visibility = if (hasPosters) View.VISIBLE else View.GONE
             dataBinding.tvPosterHint.visibility = if (hasPosters) View.GONE else View.VISIBLE
@@ -207,8 +207,8 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
             "无痕改字",
             "图片文字随心改，无痕生成新内容",
             R.mipmap.img_dialog_gt_1,
-            onBatchUpload = { pickBatchAndOpenEditor("text") },
-            onSingleUpload = { pickAndOpenEditor("text") },
+            onBatchSelect = { pickBatchAndOpenEditor("text") },
+            onSingleSelect = { pickAndOpenEditor("text") },
         ).show()
     }
 
@@ -222,8 +222,8 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
             "AI消除填充",
             "一键消除水印，自动 AI 填充",
             R.mipmap.img_dialog_gt_2,
-            onBatchUpload = { pickBatchAndOpenEditor("erase") },
-            onSingleUpload = { pickAndOpenEditor("erase") },
+            onBatchSelect = { pickBatchAndOpenEditor("erase") },
+            onSingleSelect = { pickAndOpenEditor("erase") },
         ).show()
     }
 

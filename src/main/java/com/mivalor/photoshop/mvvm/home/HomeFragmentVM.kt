@@ -15,13 +15,10 @@ import com.jalmebex.libcore.utils.RetrofitUtil
 import com.jalmebex.libcore.utils.UIUtils
 import com.mivalor.photoshop.R
 
-import i5.TaskSummary
-import i5.TaskSummaryFactory
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import j5.CollectionUtils
 
 /**
  * 首页聚合：海报模板（mock）、最近项目、我的任务统计（接口）
@@ -32,7 +29,7 @@ class HomeFragmentVM(application: Application) : BaseViewModel(application) {
 
     val projectList = SingleLiveEvent<List<ProjectBean?>?>()
     val posterList = SingleLiveEvent<List<PosterTemplateBean?>?>()
-    val taskSummary = SingleLiveEvent<TaskSummary?>()
+    val taskSummary = SingleLiveEvent<Pair<Int, Int>?>()
 
     /**
      * 热点海报 mock 数据
@@ -89,7 +86,7 @@ class HomeFragmentVM(application: Application) : BaseViewModel(application) {
     fun loadRecentProjects() {
         // Logged-out users get an empty list and no request is made.
         if (!UIUtils.isLogin()) {
-            projectList.postValue(CollectionUtils.emptyList())
+            projectList.postValue(emptyList())
             return
         }
         val params = HashMap<String, Any>()
@@ -142,7 +139,7 @@ class HomeFragmentVM(application: Application) : BaseViewModel(application) {
         // Logged-out users, failed requests and non-1 codes all post a 0/0 summary, so observers
         // always get a value and never have to handle null.
         if (!UIUtils.isLogin()) {
-            taskSummary.postValue(TaskSummaryFactory.create(0, 0))
+            taskSummary.postValue(Pair(0, 0))
             return
         }
         val params = HashMap<String, Any>()
@@ -159,18 +156,18 @@ class HomeFragmentVM(application: Application) : BaseViewModel(application) {
                 override fun onNext(bean: BaseBean<AiTaskListDataBean>) {
                     if (!UIUtils.isEmpty(bean) && bean.getCode() == 1 && bean.getData() != null) {
                         taskSummary.postValue(
-                            TaskSummaryFactory.create(
+                            Pair(
                                 bean.getData().getCount(),
                                 bean.getData().getGenerating()
                             )
                         )
                     } else {
-                        taskSummary.postValue(TaskSummaryFactory.create(0, 0))
+                        taskSummary.postValue(Pair(0, 0))
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    taskSummary.postValue(TaskSummaryFactory.create(0, 0))
+                    taskSummary.postValue(Pair(0, 0))
                 }
 
                 override fun onComplete() {}

@@ -7,15 +7,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import v5.OnAction
 
 class MainActEventHelper(
     private val activity: MainActivity,
     private val mViewModel: MainActivityVM,
     private val dataBinding: ActivityMainBinding
 ) {
-    private var onRefreshMainListener: OnAction? = null
-    private var onInitDataViewListener: OnAction? = null
+    private var onRefreshMainListener: (() -> Unit)? = null
+    private var onInitDataViewListener: (() -> Unit)? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMessage(message: ChangeMessage?) {
@@ -32,7 +31,7 @@ class MainActEventHelper(
         EventBus.getDefault().register(this)
     }
 
-    fun setListeners(refreshMain: OnAction, initDataView: OnAction) {
+    fun setListeners(refreshMain: () -> Unit, initDataView: () -> Unit) {
         onRefreshMainListener = refreshMain
         onInitDataViewListener = initDataView
     }

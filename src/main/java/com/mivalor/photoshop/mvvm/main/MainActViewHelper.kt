@@ -58,7 +58,7 @@ class MainActViewHelper {
             }
             mActivity.isAgreeXY = true
             // The IS_AGREE_XY key is saved here so the agreement state outlives this screen.
-            AppContext.getInstance().getSPHelper().getKeyValue("IS_AGREE_XY", true)
+            AppContext.getInstance().getSPHelper().setKeyValue("IS_AGREE_XY", true)
             dataBinding.viewXy.visibility = View.GONE
         }
 

@@ -23,7 +23,7 @@ class MainActivity : BaseNewMVVMActivity<ActivityMainBinding, MainActivityVM>(),
 
     private lateinit var mainHelper: MainActViewHelper
     private lateinit var eventHelper: MainActEventHelper
-    var initViewSuccess = false
+    var isInitViewSuccess = false
 
     var mainBtnRecycleAdapter: MainBtnRecycleAdapter? = null
 
@@ -31,7 +31,7 @@ class MainActivity : BaseNewMVVMActivity<ActivityMainBinding, MainActivityVM>(),
     private var mKeyTime: Long = 0
     var btnTitleList: MutableList<MainBtnBean> = ArrayList()
     var fragmentList: ArrayList<Fragment> = ArrayList<Fragment>()
-    var agreeXY = false
+    var isAgreeXY = false
     var defaultPageIndex = 0
 
     private var isFirst = true
@@ -47,18 +47,18 @@ class MainActivity : BaseNewMVVMActivity<ActivityMainBinding, MainActivityVM>(),
         // Leaves this activity as the only one on the stack.
         ActivityUtil.getInstance().clearAllActivityWithout(MainActivity::class.java)
         // Read before InitHelper, which passes this flag to checkAgreeXY.
-        agreeXY = UIUtils.isAgreeXY()
+        isAgreeXY = UIUtils.isAgreeXY()
         InitHelper()
         initObserve()
         if (UIUtils.isLogin()) {
             // The service starts only for a logged-in user.
-            BaseApplication.getInstance()!!.initKEService()
+            BaseApplication.instance!!.initKEService()
         }
     }
 
     private fun InitHelper() {
         mainHelper = MainActViewHelper()
-        mainHelper.checkAgreeXY(this, dataBinding, agreeXY)
+        mainHelper.checkAgreeXY(this, dataBinding, isAgreeXY)
         mainHelper.initMainTabView(this, dataBinding) {
         }
         // Requires mViewModel and dataBinding to be ready; the helper receives both at
@@ -124,7 +124,7 @@ class MainActivity : BaseNewMVVMActivity<ActivityMainBinding, MainActivityVM>(),
     fun switchMainTab(index: Int) {
         // Ignored until the view is ready and index lies in 0 until fragmentList.size, so a call
         // made before the fragments exist is a no-op.
-        if (initViewSuccess &&
+        if (isInitViewSuccess &&
                 index >= 0 && index < fragmentList.size
         ) {
             val activityMainBinding: ActivityMainBinding = dataBinding

@@ -117,7 +117,7 @@ class FragmentMineVM(application: Application) : BaseViewModel(application) {
                     ) {
                         // Update local cache first
                         AppContext.getInstance().spHelper.userInfoBean =
-                            userInfoBeanBaseBean.data
+                            userInfoBeanBaseBean.data!!
 
                         // Refresh credit balance
                         val balance = userInfoBeanBaseBean.data

@@ -116,10 +116,10 @@ class MineFragment : BaseNewMVVMFragment<FragmentMineBinding, FragmentMineVM>() 
         // Observed with the activity as lifecycle owner, so the observer stays registered while
         // the fragment is gone but the activity lives. A null balance falls back to the locally
         // stored credit count rather than leaving the label stale.
-        mViewModel.creditBalance.observe(requireActivity()) { balance ->
+        mViewModel.getCreditBalance().observe(requireActivity()) { balance ->
             updateCreditsDisplay(balance?.credits ?: CreditTools.getCredits())
         }
-        mViewModel.userBean.observe(requireActivity()) { userInfoBean ->
+        mViewModel.getUserBean().observe(requireActivity()) { userInfoBean ->
             if (null != userInfoBean) {
                 userInfo = userInfoBean
                 notifyUserDataUi()

@@ -65,11 +65,11 @@ class TaskListAct : BaseNewMVVMActivity<ActivityTaskListBinding, TaskListViewMod
         dataBinding.rvTasks.adapter = adapter
 
         // Load-more does not fire on its own when the first page does not fill the screen.
-        adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        adapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             mViewModel.loadMore()
         }
-        adapter?.setOnRetryClick { item ->
+        adapter?.onRetryClick = { item ->
             mViewModel.retry(item.uuid.orEmpty())
         }
 

@@ -102,7 +102,7 @@ abstract class BaseBatchEditorAct : BaseEditorAct() {
 
     fun loadBatchImageAt(index: Int) {
         val path = batchImagePaths.getOrNull(index) ?: return
-        setCurrentPath(path)
+        currentPath = path
         dataBinding.btnPick.visibility = View.GONE
         // If the file fails to decode, the path is still switched but the canvas keeps the
         // previous bitmap and areas.
@@ -115,7 +115,7 @@ abstract class BaseBatchEditorAct : BaseEditorAct() {
             dataBinding.editorCanvas.restoreAreasSnapshot(areas)
         } else {
             dataBinding.editorCanvas.initHistory()
-            if (enableRectModeFirstGuide() && getCurrentMode() == EditorDrawMode.RECT) {
+            if (enableRectModeFirstGuide() && currentMode == EditorDrawMode.RECT) {
                 dataBinding.editorCanvas.addCenterGuideRect()
             }
         }

@@ -85,7 +85,7 @@ abstract class BaseEditorAct : BaseNewMVVMActivity<ActivityEditorBinding, Editor
                 onAgreed = {
                     if (GenerateLoadingHelper.tryBeginGenerate()) generate()
                 },
-                onDeclined = { cancelGenerateSession() },
+                onRefused = { cancelGenerateSession() },
             )
             if (!ok) { 
                 cancelGenerateSession() 
@@ -160,9 +160,9 @@ abstract class BaseEditorAct : BaseNewMVVMActivity<ActivityEditorBinding, Editor
 
         ratioAdapter = ToolUiHelper.setupRatioList(
             rv = dataBinding.rvRatio,
-            data = ToolUiHelper.editorAspectRatios,
-            initialRatio = selectedRatio,
-            onRatioChanged = { ratio ->
+            ratios = ToolUiHelper.editorAspectRatios,
+            defaultSelected = selectedRatio,
+            onSelect = { ratio ->
                 selectedRatio = ratio
             },
         )

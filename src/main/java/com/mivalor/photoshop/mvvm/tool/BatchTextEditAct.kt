@@ -69,11 +69,11 @@ class BatchTextEditAct : BaseBatchEditorAct() {
     }
 
     override fun isGenerateInputReady(areas: List<EditAreaBean>): Boolean {
-        return getBatchImagePaths().isNotEmpty()
+        return batchImagePaths.isNotEmpty()
     }
 
     override fun generate() {
-        if (getBatchImagePaths().isEmpty()) {
+        if (batchImagePaths.isEmpty()) {
             ToastUtil.show("请先选择图片")
             cancelGenerateSession()
             return
@@ -104,9 +104,9 @@ class BatchTextEditAct : BaseBatchEditorAct() {
 
     private fun submitAllTasks() {
         showLoadingDialog("提交中")
-        val originalIdx = getBatchImageIndex()
+        val originalIdx = batchImageIndex
         saveCurrentBatchState()
-        val total = getBatchImagePaths().size
+        val total = batchImagePaths.size
         // Counts down once per image on every outcome (export failure, success, error), so
         // onBatchSubmitDone runs exactly once, when the last one lands.
         val remaining = AtomicInteger(total)
@@ -114,8 +114,8 @@ class BatchTextEditAct : BaseBatchEditorAct() {
         // Plain var captured by the callbacks; it is only ever set to true, so a late write cannot
         // undo an earlier failure.
         var hasError = false
-        getBatchImagePaths().forEachIndexed { index, path ->
-            val areas = getBatchAreasMap()[index] ?: emptyList()
+        batchImagePaths.forEachIndexed { index, path ->
+            val areas = batchAreasMap[index] ?: emptyList()
 
             // 先加载对应图片到画布再导出
             loadBatchImageAt(index)
@@ -133,7 +133,7 @@ class BatchTextEditAct : BaseBatchEditorAct() {
             // Areas come from the saved per-index map, not the canvas; saveCurrentBatchState above
             // makes sure the visible image's edits are included.
             getTextViewModel().submitChangeWordBatch(
-                path, compositePath, getSubmitRatio(), areas,
+                path, compositePath, submitRatio, areas,
                 { openApiId ->
                     success.incrementAndGet()
                     if (remaining.decrementAndGet() == 0) onBatchSubmitDone(success.get(), originalIdx, hasError)

@@ -105,7 +105,7 @@ class BgReplaceAct : BaseNewMVVMActivity<ActivityBgReplaceBinding, BgReplaceView
                         generate()
                     }
                 },
-                onDeclined = {
+                onRefused = {
                     // 用户拒绝 → 必须恢复按钮
                     endBgReplaceSession()
                 }
@@ -186,12 +186,12 @@ class BgReplaceAct : BaseNewMVVMActivity<ActivityBgReplaceBinding, BgReplaceView
                     // Success and error both hide the dialog and end the session; success also
                     // refreshes the user and opens the task list.
                     mViewModel.startChangeBackground(
-                        subjectPath = this.subjectPath,
-                        bgPath = this.bgPath,
-                        zblx = selectedRatio,
-                        fgText = subject,
-                        promptText = prompt,
-                        isQueueRequest = false,
+                        originalPath = this.subjectPath,
+                        backgroundPath = this.bgPath,
+                        ratio = selectedRatio,
+                        mainBody = subject,
+                        content = prompt,
+                        waitResult = false,
                         onSuccess = { _ ->
                             hideLoading()
                             endBgReplaceSession()   // ← 关键：恢复按钮
@@ -239,7 +239,7 @@ class BgReplaceAct : BaseNewMVVMActivity<ActivityBgReplaceBinding, BgReplaceView
     private fun pick(onPick: (String) -> Unit) {
         // Single, cropped image only; an empty or null path is ignored and leaves the current
         // selection unchanged.
-        PhotoSelectTools.showPhotoOrCamera(this, isVideo = false, limitNum = 1, isCrop = true) { _, _, path, _ ->
+        PhotoSelectTools.showPhotoOrCamera(this, false, 1, true) { _, _, path, _ ->
             if (!path.isNullOrEmpty()) onPick.invoke(path)
         }
     }

@@ -55,7 +55,7 @@ class BgReplaceResultAct : BaseNewMVVMActivity<ActivityBgReplaceResultBinding, B
     }
 
     private fun checkStoragePermissionAndSave() {
-        ImageSaveHelper.runWithStoragePermission(this,  permissionTip = "需要您授权文件读写权限，用于将图片保存到相册。"){
+        ImageSaveHelper.runWithStoragePermission(this,  tip = "需要您授权文件读写权限，用于将图片保存到相册。"){
             saveResultImage()
         }
     }

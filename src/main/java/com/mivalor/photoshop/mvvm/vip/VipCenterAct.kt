@@ -57,7 +57,7 @@ class VipCenterAct : BaseNewMVVMActivity<ActivityVipCenterBinding, VipCenterView
         dataBinding.toolBar.toolBarIvBack.setOnClickListener { finish() }
 
         planAdapter.setOnItemClickListener { _, _, pos ->
-            planAdapter.data.getOrNull(pos)?.let { planAdapter.setSelectedProduct(it.product) }
+            planAdapter.data.getOrNull(pos)?.let { planAdapter.selectedProduct = it.product }
         }
 
         dataBinding.layoutPayWechat.setOnClickListener {
@@ -135,7 +135,7 @@ class VipCenterAct : BaseNewMVVMActivity<ActivityVipCenterBinding, VipCenterView
         (dataBinding.rvPlans.layoutManager as? GridLayoutManager)?.spanCount = spanCount
         planAdapter.setNewInstance(list)
         // The first plan is preselected so the open button has a product without a user tap.
-        list.firstOrNull()?.let { planAdapter.setSelectedProduct(it.product) }
+        list.firstOrNull()?.let { planAdapter.selectedProduct = it.product }
     }
 
     private fun handleNativePay(bean: PayDataBean) {

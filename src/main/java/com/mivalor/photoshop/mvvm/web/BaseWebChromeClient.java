@@ -38,11 +38,12 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.ArrayList;
 
-import selector.MediaSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import mime.MimeTypes;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
-import listener.SelectResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * description 定制化的WebChromeClient
@@ -265,11 +266,11 @@ public class BaseWebChromeClient extends WebChromeClient {
         if (UIUtils.checkPermissionAllGranted(activity, permissions)) {
             switch (showType) {
                 case "image":
-                    selectPhoto(activity, MimeTypes.ofImage());
+                    selectPhoto(activity, SelectMimeType.ofImage());
                     break;
 
                 case "video":
-                    selectPhoto(activity, MimeTypes.ofVideo());
+                    selectPhoto(activity, SelectMimeType.ofVideo());
                     break;
 
                 // Audio opens no picker, so an audio request leaves fileChooserCallback pending.
@@ -277,7 +278,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                     break;
 
                 case "other":
-                    selectPhoto(activity, MimeTypes.ofAll());
+                    selectPhoto(activity, SelectMimeType.ofAll());
                     break;
 
                 default:
@@ -299,36 +300,25 @@ public class BaseWebChromeClient extends WebChromeClient {
      * 选择照片
      */
     private void selectPhoto(Activity activity, int photoType) {
-        MediaSelector.create(activity)
+        PictureSelector.create(activity)
                 .openGallery(photoType)
                 .setPermissionsInterceptListener(PicturePermissionIntercept.INSTANCE)
-                .setAnimationEnabled(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setClickSoundEnabled(true)
-                .setPreviewAudioEnabled(true)
-                .setPreviewVideoEnabled(true)
-                .setPlayAudioEnabled(true)
-                .setOriginalControlEnabled(false)
-                .setOriginalSkipCompress(false)
-                .setRotateImageEnabled(true)
-                .setFastSlidePreview(true)
-                .setCameraJpegFormat(false)
+                .isOpenClickSound(true)
+                .isPreviewAudio(true)
+                .isPreviewVideo(true)
+                .isOriginalControl(false)
+                .isOriginalSkipCompress(false)
+                .isCameraRotateImage(true)
+                .isFastSlidingSelect(true)
 
-                .setSelectedStyleEnabled(true)
-                .setCameraClickable(true)
-                .setDisplayCamera(true)
-                .setReturnCropPath(true)
-                .setCropTitleVisible(true)
-                .setGifEnabled(true)
-                .setGifPlayEnabled(true)
-                .setDragCropFrame(true)
-                .setCircleCrop(true)
-                .setCompressEnabled(false)
-                .setMaxSelectNum(photoType == MimeTypes.ofImage() ? 9 : 1)// 图片最多选9个，其他最多1个
+                .isDisplayCamera(true)
+                .isGif(true)
+                .setMaxSelectNum(photoType == SelectMimeType.ofImage() ? 9 : 1)// 图片最多选9个，其他最多1个
                 .setMinSelectNum(1)
-                .setMultiSelect(true)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
 
-                .forResult(new SelectResultListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onCancel() {
                         //取消

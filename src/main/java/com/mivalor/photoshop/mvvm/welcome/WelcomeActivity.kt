@@ -283,7 +283,7 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
         // The network hint is only updated after agreement, because before that the same view
         // serves as the way back into the agreement dialog.
         if (UIUtils.isAgreeXY()) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 dataBinding.tvError.visibility = View.GONE
             } else {
                 dataBinding.tvError.visibility = View.VISIBLE

@@ -31,9 +31,9 @@ import com.mivalor.photoshop.R
 import com.mivalor.photoshop.databinding.ActivityUserInfoBinding
 import com.mivalor.photoshop.tools.CreditTools
 
-import u.BindAccountDialog
+import com.android.login.dialog.BindAccountDialog
 
-import z.CropLauncher
+import com.android.login.crop.CropHelper
 
 import org.json.JSONObject
 
@@ -122,13 +122,13 @@ class UserInfoAct : BaseNewMVVMActivity<ActivityUserInfoBinding, UserInfoViewMod
                                 File(FileUtil.getUserFolder("cache"), "${System.currentTimeMillis()}.jpg").path
                             convertWebPToJPG(path, outputPath) {
                                 if (it) {
-                                    CropLauncher.start(Uri.fromFile(File(outputPath)), this)
+                                    CropHelper.startCrop(Uri.fromFile(File(outputPath)), this)
                                 } else {
                                     ToastUtil.show("这张图片无法进行裁剪，请换张图片")
                                 }
                             }
                         } else {
-                            CropLauncher.start(Uri.fromFile(File(path)), this)
+                            CropHelper.startCrop(Uri.fromFile(File(path)), this)
                         }
                     }
                 }

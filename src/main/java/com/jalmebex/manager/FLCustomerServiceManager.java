@@ -1,8 +1,3 @@
-/*
- * Stand-in for the customer-service SDK's manager (an outside chat service that can't be had
- * here): it keeps the registration and the user's tags, and hands out the configured customer-
- * service page with the user's id and device as its chat link. No messages ever arrive.
- */
 package com.jalmebex.manager;
 
 import android.content.Context;
@@ -13,6 +8,11 @@ import com.jalmebex.libcore.AppContext;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The customer-service glue: it keeps the registration (the delegate that is told of unread
+ * messages) and the user's tags, and hands out the configured customer-service page, with the
+ * tags as its query, as the chat link.
+ */
 public class FLCustomerServiceManager {
     private static final FLCustomerServiceManager INSTANCE = new FLCustomerServiceManager();
     private final Map<String, String> userTags = new HashMap<>();

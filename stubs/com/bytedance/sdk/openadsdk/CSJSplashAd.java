@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Pangle (CSJ) ad SDK, an ad service that is not served here: it initialises,
+ * and every ad request is answered with "no fill", so the app takes its own no-ad paths.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.view.ViewGroup;
+
+public interface CSJSplashAd {
+    void showSplashView(ViewGroup container);
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+}

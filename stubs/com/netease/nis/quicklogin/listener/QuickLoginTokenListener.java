@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the NetEase (Yidun) one-tap login SDK, a sign-in service that is not served here.
+ * It asks the carrier for nothing: with no carrier service the number prefetch fails, and so does
+ * the one-tap token, so the app takes its own fallback paths.
+ */
+package com.netease.nis.quicklogin.listener;
+
+public interface QuickLoginTokenListener {
+    void onGetTokenSuccess(String YDToken, String accessCode);
+
+    void onGetTokenError(String YDToken, int code, String msg);
+}
