@@ -69,6 +69,7 @@ public class BindingLayoutsTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertEquals(97, checked);
+        TestApp.resetProcess();
     }
 
     /** The mapper's generated table of root tags to layout ids. */

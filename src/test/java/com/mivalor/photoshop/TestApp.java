@@ -1,0 +1,66 @@
+package com.mivalor.photoshop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.jalmebex.libcore.AppContext;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What the app's tests and its start share: the backend stand-in running on this machine with the
+ * app pointed at it, waiting for the app's asynchronous work, and a fresh router for each test.
+ */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts the backend on a free port, offering the given latest version. */
+    public static BackendServer start(String latestVersion) throws Exception {
+        BackendServer backend = new BackendServer(0, latestVersion).start();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_Forever", Context.MODE_PRIVATE).edit()
+                .putString("APP_BASE_URL", backend.url()).commit();
+        app.getSharedPreferences("fengli_ad_sdk", Context.MODE_PRIVATE).edit()
+                .putString("server_url", backend.url()).commit();
+        return backend;
+    }
+
+    /**
+     * Forgets what the app keeps for the life of its process (ARouter's set-up and the preferences
+     * helper of AppContext), which would otherwise hold the previous test's Application, so that
+     * the next test's Application starts as a new process does.
+     */
+    public static void resetProcess() throws Exception {
+        Field helper = AppContext.class.getDeclaredField("appPreferencesHelper");
+        helper.setAccessible(true);
+        helper.set(AppContext.getInstance(), null);
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** Runs the main looper, letting requests on other threads finish, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
