@@ -1,0 +1,158 @@
+package com.mivalor.photoshop.mvvm.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.dialog.VersionUpDialog;
+import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.TestApp;
+import com.mivalor.photoshop.mvvm.ai.AiFragment;
+import com.mivalor.photoshop.mvvm.firstopen.FirstOpenAct;
+import com.mivalor.photoshop.mvvm.home.HomeFragment;
+import com.mivalor.photoshop.mvvm.mine.MineFragment;
+import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/**
+ * From the launcher to the main screen, as a new and as a returning user, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private BackendServer backend;
+
+    @After
+    public void tearDown() throws Exception {
+        if (backend != null) backend.stop();
+        TestApp.resetProcess();
+    }
+
+    @Test
+    public void firstStartGoesThroughTheGuideAndGuestLoginToTheMainScreenAndBackAgain() throws Exception {
+        backend = TestApp.start("1.0.4");
+        Activity welcome = launch();
+        agree();
+        Activity guide = TestApp.follow();
+        assertTrue(guide instanceof FirstOpenAct);
+        TextView next = guide.findViewById(R.id.tv_start);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
+        next.performClick();
+        assertEquals("开始体验", next.getText().toString());
+        next.performClick();
+        Activity main = TestApp.follow();
+        assertTrue(main instanceof MainActivity);
+        assertFalse(AppContext.getInstance().getSPHelper().getForeverValue("IS_FIRST_OPEN", true));
+        assertEquals("youke", AppContext.getInstance().getSPHelper().getLoginType());
+        assertTrue(welcome.isFinishing());
+
+        launch();
+        assertTrue(TestApp.follow() instanceof MainActivity);
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialog() throws Exception {
+        backend = TestApp.start("9.9.9");
+        launch();
+        agree();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_version_up).getVisibility());
+    }
+
+    @Test
+    public void withoutTheBackendTheErrorTextShowsAndItsTapRetries() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_Forever", Context.MODE_PRIVATE).edit()
+                .putString("APP_BASE_URL", "http://127.0.0.1:" + port).commit();
+        Activity welcome = launch();
+        agree();
+        View error = welcome.findViewById(R.id.tv_error);
+        TestApp.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        backend = new BackendServer(port, "1.0.4").start();
+        error.performClick();
+        assertTrue(TestApp.follow() instanceof FirstOpenAct);
+    }
+
+    @Test
+    public void tabsSwitchAndTheConsentBarStoresConsent() throws Exception {
+        backend = TestApp.start("1.0.4");
+        launch();
+        goOnWithoutConsent();
+        TestApp.follow().finish();
+        // A returning guest who never consented: the splash asks again, and goes on to the main screen.
+        AppContext.getInstance().getSPHelper().setForeverValue("IS_FIRST_OPEN", false);
+        com.jalmebex.libcore.utils.HttpUtils.isOnlyYKLogin(ok -> { });
+        TestApp.waitFor(() -> AppContext.getInstance().getSPHelper().getToken().length() > 0);
+        launch();
+        goOnWithoutConsent();
+        Activity main = TestApp.follow();
+
+        View bar = main.findViewById(R.id.view_xy);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        main.findViewById(R.id.tv_agree).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(AppContext.getInstance().getSPHelper().getKeyValue("IS_AGREE_XY", false));
+
+        ViewPager pages = main.findViewById(R.id.vp_content);
+        RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
+        Class<?>[] shown = {HomeFragment.class, AiFragment.class, MineFragment.class};
+        for (int tab = 2; tab >= 0; tab--) {
+            tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(tab, pages.getCurrentItem());
+            assertTrue(shown[tab].isInstance(((MainActivity) main).getFragmentList().get(tab)));
+        }
+    }
+
+    private static Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        return welcome;
+    }
+
+    private static void goOnWithoutConsent() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_cancel).performClick();
+    }
+
+    private static void agree() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+}
