@@ -6,14 +6,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.jalmebex.libcore.AppContext;
+import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -55,6 +61,26 @@ public final class TestApp {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /** A new user's first start: from the launcher, consent, the guide and guest login, to the main screen. */
+    public static Activity firstStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        View next = follow().findViewById(R.id.tv_start);
+        for (int page = 0; page < 3; page++) next.performClick();
+        return follow();
+    }
+
+    /** The content of the popup window shown last, which must be showing. */
+    public static View latestPopup() {
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no popup showing");
+        return popup.getContentView();
     }
 
     /** Waits for the activity the app starts next, then creates and shows it. */

@@ -1,0 +1,149 @@
+package com.android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.login.mvvm.userlogin.LoginActivityNew;
+import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
+import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.interfier.LibWebJSInterface;
+import com.jalmebex.libcore.utils.UIUtils;
+import com.mivalor.photoshop.TestApp;
+import com.mivalor.photoshop.mvvm.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The login screen and its ways in, reached as a signed-out user reaches it, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private BackendServer backend;
+    private Activity login;
+
+    @Before
+    public void openTheLoginScreen() throws Exception {
+        backend = TestApp.start("1.0.4");
+        TestApp.firstStart();
+        UIUtils.goLogin();
+        login = TestApp.follow();
+        assertTrue(login instanceof SelectLoginTypeActivity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        TestApp.resetProcess();
+    }
+
+    @Test
+    public void theLoginScreenEndsTheSessionAndAsksForConsentFirst() throws Exception {
+        assertTrue(AppContext.getInstance().getSPHelper().getToken().isEmpty());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.mRel_yk).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.mRel_wx).getVisibility());
+
+        login.findViewById(R.id.mRel_phone).performClick();
+        View agreement = TestApp.latestPopup();
+        assertEquals("《用户协议》", ((TextView) agreement.findViewById(R.id.tv_xieyi)).getText().toString());
+        agreement.findViewById(R.id.tv_agree).performClick();
+        login.findViewById(R.id.mRel_phone).performClick();
+        assertTrue(TestApp.follow() instanceof LoginActivityNew);
+    }
+
+    @Test
+    public void smsLoginChecksThePhoneAndTheCodeThenSignsIn() throws Exception {
+        consent();
+        login.findViewById(R.id.mRel_phone).performClick();
+        Activity sms = TestApp.follow();
+        EditText phone = sms.findViewById(R.id.tv_phoneNumber);
+        EditText code = sms.findViewById(R.id.tv_verificationCode);
+        TextView getCode = sms.findViewById(R.id.tv_getVerifiCode);
+
+        phone.setText("1380013");
+        getCode.performClick();
+        assertToast("请输入正确手机号");
+
+        phone.setText("13800138000");
+        Thread.sleep(800);
+        getCode.performClick();
+        LibWebJSInterface captcha = (LibWebJSInterface) shadowOf(webView(TestApp.latestPopup()))
+                .getJavascriptInterface("app");
+        captcha.captcha("ticket", "");
+        TestApp.waitFor(() -> !backend.smsLog().isEmpty());
+        String sent = backend.smsLog().get(0);
+        assertTrue(sent.startsWith("13800138000:"));
+        TestApp.waitFor(() -> getCode.getText().toString().startsWith("倒计时"));
+
+        code.setText("");
+        sms.findViewById(R.id.tv_login).performClick();
+        assertToast("请输入短信验证码");
+        String right = sent.substring(sent.indexOf(':') + 1);
+        code.setText(right.equals("0000") ? "1111" : "0000");
+        Thread.sleep(800);
+        sms.findViewById(R.id.tv_login).performClick();
+        assertToast("短信验证码错误");
+
+        code.setText(right);
+        Thread.sleep(800);
+        sms.findViewById(R.id.tv_login).performClick();
+        assertTrue(TestApp.follow() instanceof MainActivity);
+        assertEquals("phone", AppContext.getInstance().getSPHelper().getLoginType());
+    }
+
+    @Test
+    public void guestLoginAsksAboutTheDevicePermissionThenSignsIn() throws Exception {
+        consent();
+        login.findViewById(R.id.mRel_yk).performClick();
+        View prompt = TestApp.latestPopup();
+        assertEquals("游客登录提示", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        prompt.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(TestApp.follow() instanceof MainActivity);
+        assertEquals("youke", AppContext.getInstance().getSPHelper().getLoginType());
+        assertFalse(AppContext.getInstance().getSPHelper().getToken().isEmpty());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatSaysItIsNotInstalled() throws Exception {
+        consent();
+        login.findViewById(R.id.mRel_wx).performClick();
+        assertToast("您的设备未安装微信客户端");
+    }
+
+    private void consent() {
+        login.findViewById(R.id.iv_xy_select).performClick();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void assertToast(String text) throws Exception {
+        TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
