@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.login.mvvm.userlogin.LoginActivityNew;
 import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
 import com.jalmebex.libcore.AppContext;
-import com.jalmebex.libcore.interfier.LibWebJSInterface;
 import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.main.MainActivity;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -80,14 +76,12 @@ public class LoginTest {
 
         phone.setText("1380013");
         getCode.performClick();
-        assertToast("请输入正确手机号");
+        TestApp.assertToast("请输入正确手机号");
 
         phone.setText("13800138000");
         Thread.sleep(800);
         getCode.performClick();
-        LibWebJSInterface captcha = (LibWebJSInterface) shadowOf(webView(TestApp.latestPopup()))
-                .getJavascriptInterface("app");
-        captcha.captcha("ticket", "");
+        TestApp.solveCaptcha();
         TestApp.waitFor(() -> !backend.smsLog().isEmpty());
         String sent = backend.smsLog().get(0);
         assertTrue(sent.startsWith("13800138000:"));
@@ -95,12 +89,12 @@ public class LoginTest {
 
         code.setText("");
         sms.findViewById(R.id.tv_login).performClick();
-        assertToast("请输入短信验证码");
+        TestApp.assertToast("请输入短信验证码");
         String right = sent.substring(sent.indexOf(':') + 1);
         code.setText(right.equals("0000") ? "1111" : "0000");
         Thread.sleep(800);
         sms.findViewById(R.id.tv_login).performClick();
-        assertToast("短信验证码错误");
+        TestApp.assertToast("短信验证码错误");
 
         code.setText(right);
         Thread.sleep(800);
@@ -125,25 +119,11 @@ public class LoginTest {
     public void weChatLoginWithoutWeChatSaysItIsNotInstalled() throws Exception {
         consent();
         login.findViewById(R.id.mRel_wx).performClick();
-        assertToast("您的设备未安装微信客户端");
+        TestApp.assertToast("您的设备未安装微信客户端");
     }
 
     private void consent() {
         login.findViewById(R.id.iv_xy_select).performClick();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void assertToast(String text) throws Exception {
-        TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 }

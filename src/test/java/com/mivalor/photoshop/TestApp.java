@@ -7,15 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.interfier.LibWebJSInterface;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -81,6 +85,28 @@ public final class TestApp {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) throw new AssertionError("no popup showing");
         return popup.getContentView();
+    }
+
+    /** Plays the captcha page's part: the shown captcha popup's page reports a solved ticket. */
+    public static void solveCaptcha() {
+        LibWebJSInterface app = (LibWebJSInterface) shadowOf(webView(latestPopup())).getJavascriptInterface("app");
+        app.captcha("ticket", "");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app's latest toast to say the text. */
+    public static void assertToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for the activity the app starts next, then creates and shows it. */

@@ -3,17 +3,18 @@ package com.jalmebex.libcore.utils;
 import android.content.Context;
 
 import java.io.File;
-import java.util.Locale;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * The app's cache folders: their size, and emptying them.
  */
 public class DataCleanManager {
+    /** The size of the caches in megabytes, as "0M" or for example "1.5M". */
     public static String getTotalCacheSize(Context context) {
         long size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
-        if (size < 1024) return size + "B";
-        if (size < 1024 * 1024) return String.format(Locale.US, "%.2fKB", size / 1024.0);
-        return String.format(Locale.US, "%.2fMB", size / 1024.0 / 1024.0);
+        return BigDecimal.valueOf(size / 1024.0 / 1024.0).setScale(2, RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString() + "M";
     }
 
     public static void clearAllCache(Context context) {

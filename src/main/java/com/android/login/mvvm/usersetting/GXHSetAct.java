@@ -22,7 +22,7 @@ public final class GXHSetAct extends BaseNewMVVMActivity<LgActMineTgSetBinding, 
 
         dataBinding.cusTg.setSwitchChangeListener(switchState -> {
             dataBinding.cusTg.setSwitchState(switchState);
-            AppContext.getInstance().getSPHelper().setKeyValue("APP_OPEN_PUSH_TG", switchState);
+            AppContext.getInstance().getSPHelper().setKeyValue("APP_OPEN_PUSH_TG", !switchState);
         });
 
     }
@@ -32,7 +32,7 @@ public final class GXHSetAct extends BaseNewMVVMActivity<LgActMineTgSetBinding, 
         setStatusHeightMarginSystem(dataBinding.toolBar.barRoot, true);
         dataBinding.toolBar.toolBarTvTitle.setText("通知推送");
         dataBinding.cusTg.setIconShow(false);
-        dataBinding.cusTg.setSwitchState(AppContext.getInstance().getSPHelper().getKeyValue("APP_OPEN_PUSH_TG", true));
+        dataBinding.cusTg.setSwitchState(!AppContext.getInstance().getSPHelper().getKeyValue("APP_OPEN_PUSH_TG", true));
 
     }
 }
