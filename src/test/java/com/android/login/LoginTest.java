@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.login.mvvm.userlogin.LoginActivityNew;
 import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
@@ -113,6 +118,23 @@ public class LoginTest {
         assertTrue(TestApp.follow() instanceof MainActivity);
         assertEquals("youke", AppContext.getInstance().getSPHelper().getLoginType());
         assertFalse(AppContext.getInstance().getSPHelper().getToken().isEmpty());
+    }
+
+    @Test
+    public void oneTapLoginWithoutACarrierAsksForThePhonePermissionThenReportsTheFailure() throws Exception {
+        consent();
+        login.findViewById(R.id.btn_yj_login).performClick();
+        TestApp.waitFor(() -> permissionRequest() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        permissionRequest().onRequestPermissionsResult(1025,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestApp.assertToast("一键登录失败:no carrier service");
+        assertTrue(AppContext.getInstance().getSPHelper().getToken().isEmpty());
+    }
+
+    /** The permission request the app has open, as XXPermissions holds it. */
+    private Fragment permissionRequest() {
+        return ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("XXPermissions");
     }
 
     @Test
