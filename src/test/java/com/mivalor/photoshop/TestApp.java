@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,11 @@ import android.widget.PopupWindow;
 
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.interfier.LibWebJSInterface;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,12 +27,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * What the app's tests and its start share: the backend stand-in running on this machine with the
@@ -48,8 +62,8 @@ public final class TestApp {
     }
 
     /**
-     * Forgets what the app keeps for the life of its process (ARouter's set-up and the preferences
-     * helper of AppContext), which would otherwise hold the previous test's Application, so that
+     * Forgets what the app keeps for the life of its process (ARouter's set-up, the picture
+     * picker's last-click time and the preferences helper of AppContext), which would otherwise hold the previous test's Application, so that
      * the next test's Application starts as a new process does.
      */
     public static void resetProcess() throws Exception {
@@ -62,6 +76,9 @@ public final class TestApp {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        Field lastClick = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
@@ -109,10 +126,52 @@ public final class TestApp {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the activity the app starts next, then creates and shows it. */
+    /**
+     * Buys a credit package for the signed-in user: an order through the backend's order call,
+     * which the test then marks paid on the backend.
+     */
+    public static void buyCredits(BackendServer backend, String product) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "/api/v1/orders/create")
+                .header("token", AppContext.getInstance().getSPHelper().getToken())
+                .post(RequestBody.create("{\"vid\":\"" + product + "\",\"type\":\"wx\"}", MediaType.parse("application/json")))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String orderSn = new JSONObject(response.body().string()).getJSONObject("data").getString("orderSn");
+            backend.markPaid(orderSn);
+        }
+    }
+
+    /** Plays the picture picker's part (its own screen is left unopened): it hands back the given files as picked. */
+    public static void pick(File... files) throws Exception {
+        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** A picture file of the given size, filled with one colour. */
+    public static File picture(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 60));
+        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Waits for the activity the app starts next (past the picker's own screen, whose part tests play), then creates and shows it. */
     public static Activity follow() throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent.getComponent().getClassName().startsWith("com.luck.picture"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

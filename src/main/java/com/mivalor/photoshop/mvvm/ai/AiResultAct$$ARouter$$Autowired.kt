@@ -1,0 +1,15 @@
+package com.mivalor.photoshop.mvvm.ai
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `AiResultAct$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as AiResultAct
+        substitute.resultUrl = substitute.intent.extras?.getString("result_url", substitute.resultUrl) ?: substitute.resultUrl
+    }
+}

@@ -1,0 +1,82 @@
+package com.mivalor.photoshop.mvvm.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalmebex.libcore.config.AppConfig;
+import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.TestApp;
+import com.mivalor.photoshop.mvvm.task.TaskListAct;
+import com.mivalor.photoshop.widget.EditorCanvasView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/** The editors, started from the home tab as a user starts them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private BackendServer backend;
+    private Activity main;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = TestApp.start("1.0.4");
+        main = TestApp.firstStart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PHOTO_PERMISSIONS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        TestApp.resetProcess();
+    }
+
+    @Test
+    public void eraseOnOneImageSubmitsATaskAndOpensTheTaskList() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        Activity erase = openEraseEditor(TestApp.picture(300, 200));
+        assertTrue(erase instanceof AiEraseAct);
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+        assertEquals(1, ((EditorCanvasView) erase.findViewById(R.id.editor_canvas)).getAreas().size());
+
+        erase.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Activity tasks = TestApp.follow();
+        assertTrue(tasks instanceof TaskListAct);
+        TestApp.assertToast("任务已提交");
+        assertTrue(erase.isFinishing());
+    }
+
+    @Test
+    public void eraseWithoutCreditsOpensTheMembershipPage() throws Exception {
+        Activity erase = openEraseEditor(TestApp.picture(300, 200));
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+        erase.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
+    }
+
+    private Activity openEraseEditor(File picture) throws Exception {
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_single).performClick();
+        TestApp.pick(picture);
+        return TestApp.follow();
+    }
+}
