@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalmebex.libcore.config.AppConfig;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
+import com.jalmebex.libcore.bean.AiTaskItemBean;
+import com.mivalor.photoshop.adapter.TaskListAdapter;
 import com.mivalor.photoshop.mvvm.task.TaskListAct;
 import com.mivalor.photoshop.widget.EditorCanvasView;
 
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -47,7 +51,7 @@ public class EditorTest {
     }
 
     @Test
-    public void eraseOnOneImageSubmitsATaskAndOpensTheTaskList() throws Exception {
+    public void eraseOnOneImageRunsATaskWhoseResultIsSavedToTheAlbum() throws Exception {
         TestApp.buyCredits(backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         assertTrue(erase instanceof AiEraseAct);
@@ -60,6 +64,18 @@ public class EditorTest {
         assertTrue(tasks instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
         assertTrue(erase.isFinishing());
+
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Thread.sleep(2100);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity result = TestApp.follow();
+        assertTrue(result instanceof BgReplaceResultAct);
+        result.findViewById(R.id.btn_save).performClick();
+        TestApp.assertToast("已保存到系统相册");
     }
 
     @Test
