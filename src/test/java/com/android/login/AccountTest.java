@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
 import com.jalmebex.libcore.AppContext;
 import com.mivalor.photoshop.TestApp;
+import com.mivalor.photoshop.tools.UserInfoRefreshHelper;
 import com.mivalor.photoshop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -76,6 +77,19 @@ public class AccountTest {
         TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
         assertTrue(TestApp.follow() instanceof SelectLoginTypeActivity);
         assertEquals("", AppContext.getInstance().getSPHelper().getToken());
+    }
+
+    @Test
+    public void anUnboundMemberGuestIsAskedToBindBeforeLoggingOut() throws Exception {
+        TestApp.buyCredits(backend, "vip_month");
+        UserInfoRefreshHelper.INSTANCE.refreshFromServer();
+        TestApp.waitFor(() -> "1".equals(AppContext.getInstance().getSPHelper().getVIPState()));
+        Activity settings = open("/app_login/set_user_setting");
+        settings.findViewById(R.id.tv_login_out).performClick();
+        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        View tip = TestApp.latestPopup();
+        assertEquals("会员账号绑定提示", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(AppContext.getInstance().getSPHelper().getToken().length() > 0);
     }
 
     @Test
