@@ -87,6 +87,26 @@ public class EditorTest {
         assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
     }
 
+    @Test
+    public void textEditNeedsADescriptionForEachBoxThenSubmitsATask() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        main.findViewById(R.id.btn_ai_text_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_single).performClick();
+        TestApp.pick(TestApp.picture(300, 200));
+        Activity edit = TestApp.follow();
+        assertTrue(edit instanceof TextEditAct);
+        EditorCanvasView canvas = edit.findViewById(R.id.editor_canvas);
+        TestApp.waitFor(() -> canvas.getAreas().size() == 1);
+
+        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("第1个框选没有输入修改描述");
+        canvas.updateAreaText(canvas.getAreas().get(0).getId(), "新的文字");
+        edit.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+        TestApp.assertToast("任务已提交");
+    }
+
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
