@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +106,29 @@ public class EditorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(TestApp.follow() instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
+    }
+
+    @Test
+    public void batchEraseNeedsAreasOnEveryImageThenRunsOneTaskPerImage() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
+        TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
+        Activity erase = TestApp.follow();
+        assertTrue(erase instanceof BatchAiEraseAct);
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+
+        erase.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("图2还没处理，请处理后再生成");
+        assertEquals("2/2", ((TextView) erase.findViewById(R.id.tv_batch_index)).getText().toString());
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+        erase.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Activity tasks = TestApp.follow();
+        assertTrue(tasks instanceof TaskListAct);
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     private Activity openEraseEditor(File picture) throws Exception {
