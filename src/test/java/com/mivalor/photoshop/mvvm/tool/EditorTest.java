@@ -131,6 +131,29 @@ public class EditorTest {
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void aFailedTaskIsRetriedFromTheTaskList() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        Activity erase = openEraseEditor(TestApp.picture(300, 200));
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+        erase.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Activity tasks = TestApp.follow();
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        backend.loseUploads();
+        Thread.sleep(2100);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
+        TestApp.waitFor(() -> ((AiTaskItemBean) adapter.getItem(0)).isFailed());
+        ShadowLooper.idleMainLooper();
+        TextView action = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action);
+        assertEquals("重试", action.getText().toString());
+
+        action.performClick();
+        TestApp.waitFor(() -> !((AiTaskItemBean) adapter.getItem(0)).isFailed());
+    }
+
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
