@@ -154,6 +154,35 @@ public class EditorTest {
         TestApp.waitFor(() -> !((AiTaskItemBean) adapter.getItem(0)).isFailed());
     }
 
+    @Test
+    public void backgroundReplaceChecksItsInputsThenRunsATask() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        Activity replace = TestApp.follow();
+        assertTrue(replace instanceof BgReplaceAct);
+        replace.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.assertToast("请上传主体图和背景图");
+
+        replace.findViewById(R.id.iv_subject).performClick();
+        TestApp.pick(TestApp.picture(300, 200));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a second open within its double-tap window
+        replace.findViewById(R.id.iv_bg).performClick();
+        TestApp.pick(TestApp.picture(200, 300));
+        ShadowLooper.idleMainLooper();
+        replace.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("请填写保留的主体");
+        ((TextView) replace.findViewById(R.id.et_subjects)).setText("人物");
+        replace.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("请填写修改要求");
+        ((TextView) replace.findViewById(R.id.et_prompt)).setText("海边");
+        replace.findViewById(R.id.btn_generate).performClick();
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+        TestApp.assertToast("任务已提交");
+    }
+
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
