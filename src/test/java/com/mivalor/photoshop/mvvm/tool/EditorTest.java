@@ -183,6 +183,30 @@ public class EditorTest {
         TestApp.assertToast("任务已提交");
     }
 
+    @Test
+    public void handwritingWithTwoPicturesAndATextRunsATask() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        Activity handwrite = TestApp.follow();
+        assertTrue(handwrite instanceof HandwriteAct);
+        handwrite.findViewById(R.id.iv_hand).performClick();
+        TestApp.pick(TestApp.picture(300, 200));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handwrite.findViewById(R.id.iv_paper).performClick();
+        TestApp.pick(TestApp.picture(200, 300));
+        ShadowLooper.idleMainLooper();
+        handwrite.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.assertToast("请输入文案");
+
+        ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
+        handwrite.findViewById(R.id.btn_generate).performClick();
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+        TestApp.assertToast("任务已提交");
+    }
+
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
