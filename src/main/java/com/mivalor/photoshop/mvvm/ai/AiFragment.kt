@@ -118,9 +118,8 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
         dataBinding.btnRatioToggle.setOnClickListener { toggleRatioPanel() }
         dataBinding.btnGenerate.setOnClickListener {
             // First claim of the generate slot; a second tap while a run is in progress returns
-            // here. If ensureAgreed returns false, this claim is meant to be released through the
-            // cancel callback, and the agree callback claims the slot again before running
-            // doGenerate.
+            // here. If ensureAgreed returns false, this claim is released at once, and the agree
+            // callback claims the slot again before running doGenerate.
             if (!GenerateLoadingHelper.tryBeginGenerate()) return@setOnClickListener
             if (PortraitAuthHelper.ensureAgreed(requireActivity(), {
                     if (GenerateLoadingHelper.tryBeginGenerate()) {
@@ -129,6 +128,8 @@ class AiFragment : BaseNewMVVMFragment<FragmentAiBinding, AiFragmentVM>() {
                 }, { cancelAiGenerateSession() })
             ) {
                 doGenerate()
+            } else {
+                cancelAiGenerateSession()
             }
         }
     }

@@ -207,6 +207,25 @@ public class EditorTest {
         TestApp.assertToast("任务已提交");
     }
 
+    @Test
+    public void aiTabTakesUpToThreePicturesAndAPromptThenRunsATask() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 3; i++) {
+            main.findViewById(R.id.ll_add_image).performClick();
+            TestApp.pick(TestApp.picture(300, 200));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        main.findViewById(R.id.ll_add_image).performClick();
+        TestApp.assertToast("最多只能添加三张照片");
+        ((TextView) main.findViewById(R.id.et_prompt)).setText("一只猫");
+        main.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+    }
+
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
