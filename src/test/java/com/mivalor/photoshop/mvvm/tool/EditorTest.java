@@ -1,6 +1,7 @@
 package com.mivalor.photoshop.mvvm.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class EditorTest {
     }
 
     @Test
-    public void textEditNeedsADescriptionForEachBoxThenSubmitsATask() throws Exception {
+    public void textEditNeedsADescriptionForEachBoxThenRunsATaskWhoseResultIsSaved() throws Exception {
         TestApp.buyCredits(backend, "credits_100");
         main.findViewById(R.id.btn_ai_text_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_single).performClick();
@@ -104,8 +105,23 @@ public class EditorTest {
         canvas.updateAreaText(canvas.getAreas().get(0).getId(), "新的文字");
         edit.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertTrue(TestApp.follow() instanceof TaskListAct);
+        Activity tasks = TestApp.follow();
+        assertTrue(tasks instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
+
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Thread.sleep(2100);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity result = TestApp.follow();
+        assertTrue(result instanceof TextEditResultAct);
+        // The task list hands on no original picture, so there is nothing to compare with.
+        assertFalse(result.findViewById(R.id.btn_compare).isEnabled());
+        result.findViewById(R.id.btn_save).performClick();
+        TestApp.assertToast("已保存到系统相册");
     }
 
     @Test
