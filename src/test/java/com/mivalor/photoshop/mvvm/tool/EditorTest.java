@@ -148,6 +148,31 @@ public class EditorTest {
     }
 
     @Test
+    public void batchTextEditChecksEveryImageThenRunsOneTaskPerImage() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        main.findViewById(R.id.btn_ai_text_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
+        TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
+        Activity edit = TestApp.follow();
+        assertTrue(edit instanceof BatchTextEditAct);
+        EditorCanvasView canvas = edit.findViewById(R.id.editor_canvas);
+        TestApp.waitFor(() -> canvas.getAreas().size() == 1);
+
+        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("图1第1个框选没有输入修改描述");
+        canvas.updateAreaText(canvas.getAreas().get(0).getId(), "第一张");
+        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("图2还没处理，请处理后再生成");
+        TestApp.waitFor(() -> canvas.getAreas().size() == 1);
+        canvas.updateAreaText(canvas.getAreas().get(0).getId(), "第二张");
+        edit.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Activity tasks = TestApp.follow();
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aFailedTaskIsRetriedFromTheTaskList() throws Exception {
         TestApp.buyCredits(backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
