@@ -67,14 +67,7 @@ public class EditorTest {
         TestApp.assertToast("任务已提交");
         assertTrue(erase.isFinishing());
 
-        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
-        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Thread.sleep(2100);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity result = TestApp.follow();
+        Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof BgReplaceResultAct);
         result.findViewById(R.id.btn_save).performClick();
         TestApp.assertToast("已保存到系统相册");
@@ -109,14 +102,7 @@ public class EditorTest {
         assertTrue(tasks instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
 
-        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
-        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Thread.sleep(2100);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity result = TestApp.follow();
+        Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof TextEditResultAct);
         // The task list hands on no original picture, so there is nothing to compare with.
         assertFalse(result.findViewById(R.id.btn_compare).isEnabled());
@@ -265,6 +251,18 @@ public class EditorTest {
         main.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(TestApp.follow() instanceof TaskListAct);
+    }
+
+    /** Waits until the task list's only task is done (the backend takes two seconds), then opens its result. */
+    private Activity openFinishedTask(Activity tasks) throws Exception {
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Thread.sleep(2100);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return TestApp.follow();
     }
 
     private Activity openEraseEditor(File picture) throws Exception {
