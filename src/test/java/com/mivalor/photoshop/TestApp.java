@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +50,8 @@ import okhttp3.Response;
  * app pointed at it, waiting for the app's asynchronous work, and a fresh router for each test.
  */
 public final class TestApp {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
     private TestApp() {
     }
 
@@ -141,6 +146,17 @@ public final class TestApp {
         }
     }
 
+    /** Submits AI erase tasks for the signed-in user through the backend's own submit call. */
+    public static void submitTasks(BackendServer backend, int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            Request request = new Request.Builder().url(backend.url() + "/api/v1/ai/remove_watermark/submit")
+                    .header("token", AppContext.getInstance().getSPHelper().getToken())
+                    .post(RequestBody.create("{\"original_image\":\"" + backend.url() + "/oss/none.png\"}", MediaType.parse("application/json")))
+                    .build();
+            new OkHttpClient().newCall(request).execute().close();
+        }
+    }
+
     /** Plays the picture picker's part (its own screen is left unopened): it hands back the given files as picked. */
     public static void pick(File... files) throws Exception {
         waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
@@ -174,9 +190,15 @@ public final class TestApp {
         } while (intent.getComponent().getClassName().startsWith("com.luck.picture"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user leaves an activity that {@link #follow} started and comes back to it. */
+    public static void comeBack(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
     }
 
     /** Runs the main looper, letting requests on other threads finish, until the condition holds. */

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalmebex.libcore.config.AppConfig;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
@@ -251,6 +253,51 @@ public class EditorTest {
         main.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(TestApp.follow() instanceof TaskListAct);
+    }
+
+    @Test
+    public void homeTaskEntryCountsRunningTasksAndOpensTheList() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        TextView running = main.findViewById(R.id.tv_task_running);
+        TestApp.waitFor(() -> "暂无任务".contentEquals(running.getText()));
+
+        TestApp.submitTasks(backend, 2);
+        TestApp.comeBack(main);
+        TestApp.waitFor(() -> "2个生成中".contentEquals(running.getText()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_task_count)).getText().toString());
+
+        Thread.sleep(2100);
+        TestApp.comeBack(main);
+        TestApp.waitFor(() -> "查看任务".contentEquals(running.getText()));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_task_count).getVisibility());
+
+        main.findViewById(R.id.layout_task_entry).performClick();
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+    }
+
+    @Test
+    public void taskListLoadsTheNextPageThenEnds() throws Exception {
+        TestApp.buyCredits(backend, "credits_100");
+        TestApp.submitTasks(backend, 16);
+        main.findViewById(R.id.layout_task_entry).performClick();
+        Activity tasks = TestApp.follow();
+        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
+        TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
+        TestApp.waitFor(() -> adapter.getData().size() == 15);
+
+        scrollToEnd(list);
+        TestApp.waitFor(() -> adapter.getData().size() == 16);
+        TestApp.waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+    }
+
+    /**
+     * Shows the list's last row, where the load-more footer asks for the next page once the
+     * adapter has found that the first page fills the screen.
+     */
+    private static void scrollToEnd(RecyclerView list) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Waits until the task list's only task is done (the backend takes two seconds), then opens its result. */
