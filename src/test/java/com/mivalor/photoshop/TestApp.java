@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +90,31 @@ public final class TestApp {
         clear.invoke(null);
     }
 
+    /**
+     * A test's app on a fresh backend (offering version 1.0.4), signed in by a new user's first
+     * start before the test and stopped after it.
+     */
+    public static final class SignedIn extends ExternalResource {
+        public BackendServer backend;
+        public Activity main;
+
+        @Override
+        protected void before() throws Throwable {
+            backend = start("1.0.4");
+            main = firstStart();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+            try {
+                resetProcess();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** A new user's first start: from the launcher, consent, the guide and guest login, to the main screen. */
     public static Activity firstStart() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -146,14 +172,22 @@ public final class TestApp {
         }
     }
 
-    /** Submits AI erase tasks for the signed-in user through the backend's own submit call. */
+    /**
+     * Submits AI erase tasks for the signed-in user through the backend's own calls: one picture
+     * stored with the user's token, then one submit per task, each of which finishes after a while.
+     */
     public static void submitTasks(BackendServer backend, int count) throws Exception {
+        String token = AppContext.getInstance().getSPHelper().getToken();
+        String input = backend.url() + "/oss/upload/test/input.png";
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(input).header("x-oss-security-token", token)
+                .put(RequestBody.create(java.nio.file.Files.readAllBytes(picture(30, 20).toPath()), null)).build()).execute().close();
         for (int i = 0; i < count; i++) {
             Request request = new Request.Builder().url(backend.url() + "/api/v1/ai/remove_watermark/submit")
-                    .header("token", AppContext.getInstance().getSPHelper().getToken())
-                    .post(RequestBody.create("{\"original_image\":\"" + backend.url() + "/oss/none.png\"}", MediaType.parse("application/json")))
+                    .header("token", token)
+                    .post(RequestBody.create("{\"original_image\":\"" + input + "\"}", MediaType.parse("application/json")))
                     .build();
-            new OkHttpClient().newCall(request).execute().close();
+            client.newCall(request).execute().close();
         }
     }
 

@@ -8,35 +8,35 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
+import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.BackendServer;
-
-/** The Mine tab of a signed-in guest: the header, the credits, the version check and the credit history. */
+/**
+ * The Mine tab of a signed-in guest and the account pages it leads to: the header, the credits,
+ * the version check, the credit history and the membership page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private BackendServer backend;
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        TestApp.resetProcess();
-    }
+    @Rule
+    public final TestApp.SignedIn app = new TestApp.SignedIn();
 
     @Test
     public void theMineTabShowsTheUserItsCreditsAndTheLatestVersion() throws Exception {
-        backend = TestApp.start("1.0.4");
-        Activity main = TestApp.firstStart();
-        TestApp.buyCredits(backend, "credits_100");
+        Activity main = app.main;
+        TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -59,5 +59,27 @@ public class MineTabTest {
         ShadowLooper.idleMainLooper();
         TextView amount = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_amount);
         assertEquals("+100", amount.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidOrderLeavesTheMembershipClosedAndAPaidOneOpensIt() throws Exception {
+        ARouter.getInstance().build("/app/ROUTER_ACT_VIP_CENTER").navigation();
+        Activity vip = TestApp.follow();
+        RecyclerView plans = vip.findViewById(R.id.rv_plans);
+        TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.waitFor(() -> app.backend.orders().size() == 1);
+        TestApp.assertToast("请安装微信");
+        assertTrue(!UIUtils.isVip());
+
+        app.backend.markPaid(app.backend.orders().get(0));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        TestApp.assertToast("开通成功");
+        TestApp.waitFor(UIUtils::isVip);
+        assertEquals("1", AppContext.getInstance().getSPHelper().getUserInfoBean().getIsVip());
+        assertTrue(vip.isFinishing());
     }
 }

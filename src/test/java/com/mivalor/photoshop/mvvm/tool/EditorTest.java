@@ -21,7 +21,7 @@ import com.mivalor.photoshop.adapter.TaskListAdapter;
 import com.mivalor.photoshop.mvvm.task.TaskListAct;
 import com.mivalor.photoshop.widget.EditorCanvasView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,30 +33,23 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
-
 /** The editors, started from the home tab as a user starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    private BackendServer backend;
+    @Rule
+    public final TestApp.SignedIn app = new TestApp.SignedIn();
+
     private Activity main;
 
     @Before
-    public void signIn() throws Exception {
-        backend = TestApp.start("1.0.4");
-        main = TestApp.firstStart();
+    public void grantPhotos() {
+        main = app.main;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PHOTO_PERMISSIONS);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        TestApp.resetProcess();
     }
 
     @Test
     public void eraseOnOneImageRunsATaskWhoseResultIsSavedToTheAlbum() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         assertTrue(erase instanceof AiEraseAct);
         erase.findViewById(R.id.btn_mode_rect).performClick();
@@ -86,7 +79,7 @@ public class EditorTest {
 
     @Test
     public void textEditNeedsADescriptionForEachBoxThenRunsATaskWhoseResultIsSaved() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         main.findViewById(R.id.btn_ai_text_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_single).performClick();
         TestApp.pick(TestApp.picture(300, 200));
@@ -114,7 +107,7 @@ public class EditorTest {
 
     @Test
     public void batchEraseNeedsAreasOnEveryImageThenRunsOneTaskPerImage() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
@@ -137,7 +130,7 @@ public class EditorTest {
 
     @Test
     public void batchTextEditChecksEveryImageThenRunsOneTaskPerImage() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         main.findViewById(R.id.btn_ai_text_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
         TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
@@ -162,7 +155,7 @@ public class EditorTest {
 
     @Test
     public void aFailedTaskIsRetriedFromTheTaskList() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         erase.findViewById(R.id.btn_mode_rect).performClick();
         erase.findViewById(R.id.btn_generate).performClick();
@@ -170,7 +163,7 @@ public class EditorTest {
         Activity tasks = TestApp.follow();
         RecyclerView list = tasks.findViewById(R.id.rv_tasks);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        backend.loseUploads();
+        app.backend.loseUploads();
         Thread.sleep(2100);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
@@ -185,7 +178,7 @@ public class EditorTest {
 
     @Test
     public void backgroundReplaceChecksItsInputsThenRunsATask() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
@@ -214,7 +207,7 @@ public class EditorTest {
 
     @Test
     public void handwritingWithTwoPicturesAndATextRunsATask() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
@@ -238,7 +231,7 @@ public class EditorTest {
 
     @Test
     public void aiTabTakesUpToThreePicturesAndAPromptThenRunsATask() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -257,11 +250,11 @@ public class EditorTest {
 
     @Test
     public void homeTaskEntryCountsRunningTasksAndOpensTheList() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
+        TestApp.buyCredits(app.backend, "credits_100");
         TextView running = main.findViewById(R.id.tv_task_running);
         TestApp.waitFor(() -> "暂无任务".contentEquals(running.getText()));
 
-        TestApp.submitTasks(backend, 2);
+        TestApp.submitTasks(app.backend, 2);
         TestApp.comeBack(main);
         TestApp.waitFor(() -> "2个生成中".contentEquals(running.getText()));
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_task_count)).getText().toString());
@@ -277,8 +270,8 @@ public class EditorTest {
 
     @Test
     public void taskListLoadsTheNextPageThenEnds() throws Exception {
-        TestApp.buyCredits(backend, "credits_100");
-        TestApp.submitTasks(backend, 16);
+        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.submitTasks(app.backend, 16);
         main.findViewById(R.id.layout_task_entry).performClick();
         Activity tasks = TestApp.follow();
         RecyclerView list = tasks.findViewById(R.id.rv_tasks);
