@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalmebex.libcore.config.AppConfig;
 import com.mivalor.photoshop.R;
@@ -245,7 +246,47 @@ public class EditorTest {
         ((TextView) main.findViewById(R.id.et_prompt)).setText("一只猫");
         main.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertTrue(TestApp.follow() instanceof TaskListAct);
+        Activity tasks = TestApp.follow();
+        assertTrue(tasks instanceof TaskListAct);
+
+        Activity result = openFinishedTask(tasks);
+        assertTrue(result instanceof com.mivalor.photoshop.mvvm.ai.AiResultAct);
+        result.findViewById(R.id.btn_save).performClick();
+        TestApp.assertToast("已保存到系统相册");
+    }
+
+    @Test
+    public void handwritingWithoutCreditsUsesTheFreeTurnThenAsksForMembership() throws Exception {
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        Activity handwrite = TestApp.follow();
+        handwrite.findViewById(R.id.iv_hand).performClick();
+        TestApp.pick(TestApp.picture(300, 200));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handwrite.findViewById(R.id.iv_paper).performClick();
+        TestApp.pick(TestApp.picture(200, 300));
+        ShadowLooper.idleMainLooper();
+        ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
+        handwrite.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.assertToast("积分不足");
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handwrite.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("请开通会员后使用");
+        assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
+    }
+
+    @Test
+    public void theEditorRouteSendsEraseToAiEraseAndOtherToolsToTextEdit() throws Exception {
+        String picture = TestApp.picture(300, 200).getAbsolutePath();
+        ARouter.getInstance().build("/app/ROUTER_ACT_EDITOR").withString("tool_type", "erase").withString("image_path", picture).navigation();
+        assertTrue(TestApp.follow() instanceof EditorAct);
+        assertTrue(TestApp.follow() instanceof AiEraseAct);
+        ARouter.getInstance().build("/app/ROUTER_ACT_EDITOR").withString("tool_type", "text").withString("image_path", picture).navigation();
+        assertTrue(TestApp.follow() instanceof EditorAct);
+        assertTrue(TestApp.follow() instanceof TextEditAct);
     }
 
     @Test
