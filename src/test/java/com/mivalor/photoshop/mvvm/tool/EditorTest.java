@@ -180,10 +180,7 @@ public class EditorTest {
     @Test
     public void backgroundReplaceChecksItsInputsThenRunsATask() throws Exception {
         TestApp.buyCredits(app.backend, "credits_100");
-        RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
-        Activity replace = TestApp.follow();
+        Activity replace = openToolFromItsIntro(2);
         assertTrue(replace instanceof BgReplaceAct);
         replace.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -209,17 +206,7 @@ public class EditorTest {
     @Test
     public void handwritingWithTwoPicturesAndATextRunsATask() throws Exception {
         TestApp.buyCredits(app.backend, "credits_100");
-        RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
-        Activity handwrite = TestApp.follow();
-        assertTrue(handwrite instanceof HandwriteAct);
-        handwrite.findViewById(R.id.iv_hand).performClick();
-        TestApp.pick(TestApp.picture(300, 200));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        handwrite.findViewById(R.id.iv_paper).performClick();
-        TestApp.pick(TestApp.picture(200, 300));
-        ShadowLooper.idleMainLooper();
+        Activity handwrite = openHandwritingWithTwoPictures();
         handwrite.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         TestApp.assertToast("请输入文案");
@@ -257,16 +244,7 @@ public class EditorTest {
 
     @Test
     public void handwritingWithoutCreditsUsesTheFreeTurnThenAsksForMembership() throws Exception {
-        RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
-        Activity handwrite = TestApp.follow();
-        handwrite.findViewById(R.id.iv_hand).performClick();
-        TestApp.pick(TestApp.picture(300, 200));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        handwrite.findViewById(R.id.iv_paper).performClick();
-        TestApp.pick(TestApp.picture(200, 300));
-        ShadowLooper.idleMainLooper();
+        Activity handwrite = openHandwritingWithTwoPictures();
         ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
         handwrite.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -344,6 +322,27 @@ public class EditorTest {
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return TestApp.follow();
+    }
+
+    /** Opens the home grid's tool at the position through its intro sheet. */
+    private Activity openToolFromItsIntro(int position) throws Exception {
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        return TestApp.follow();
+    }
+
+    /** Opens handwriting from the home grid and picks its sample and its paper picture. */
+    private Activity openHandwritingWithTwoPictures() throws Exception {
+        Activity handwrite = openToolFromItsIntro(1);
+        assertTrue(handwrite instanceof HandwriteAct);
+        handwrite.findViewById(R.id.iv_hand).performClick();
+        TestApp.pick(TestApp.picture(300, 200));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handwrite.findViewById(R.id.iv_paper).performClick();
+        TestApp.pick(TestApp.picture(200, 300));
+        ShadowLooper.idleMainLooper();
+        return handwrite;
     }
 
     private Activity openEraseEditor(File picture) throws Exception {
