@@ -218,11 +218,18 @@ public class EditorTest {
     }
 
     @Test
-    public void aiTabTakesUpToThreePicturesAndAPromptThenRunsATask() throws Exception {
+    public void aiTabChecksItsModeTakesUpToThreePicturesAndAPromptThenRunsATaskToItsResult() throws Exception {
         TestApp.buyCredits(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.assertToast("图生图模式请输入文案及图片内容");
+        main.findViewById(R.id.tv_mode_t2i).performClick();
+        main.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("请先输入文案内容再生成");
+        main.findViewById(R.id.tv_mode_i2i).performClick();
         for (int i = 0; i < 3; i++) {
             main.findViewById(R.id.ll_add_image).performClick();
             TestApp.pick(TestApp.picture(300, 200));
@@ -232,7 +239,6 @@ public class EditorTest {
         TestApp.assertToast("最多只能添加三张照片");
         ((TextView) main.findViewById(R.id.et_prompt)).setText("一只猫");
         main.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         Activity tasks = TestApp.follow();
         assertTrue(tasks instanceof TaskListAct);
 
