@@ -2,8 +2,10 @@ package com.mivalor.photoshop.mvvm.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,8 @@ import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
+import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
+import com.mivalor.photoshop.mvvm.web.webact.WebAct;
 import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The Mine tab of a signed-in guest and the account pages it leads to: the header, the credits,
@@ -81,5 +87,71 @@ public class MineTabTest {
         TestApp.waitFor(UIUtils::isVip);
         assertEquals("1", AppContext.getInstance().getSPHelper().getUserInfoBean().getIsVip());
         assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void customerServiceOpensTheWebContainerWhoseBridgeOpensPagesWithTheUsersTokenAndCloses() throws Exception {
+        Activity web = openCustomerService();
+        WebView view = systemWebView(web);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(app.backend.url() + "/page/kf"));
+
+        BaseWebJSInterface bridge = (BaseWebJSInterface) shadowOf(view).getJavascriptInterface("app");
+        bridge.openUrl("/page/help", "帮助");
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.backend.url() + "/page/help", shadowOf(view).getLastLoadedUrl());
+        assertEquals("帮助", ((TextView) web.findViewById(R.id.tool_bar_tv_title)).getText().toString());
+        String token = AppContext.getInstance().getSPHelper().getToken();
+        assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("access-token"));
+
+        bridge.exit();
+        ShadowLooper.idleMainLooper();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPagesPaymentIsCheckedOnReturnAndOnlyAPaidOrderSucceeds() throws Exception {
+        Activity web = openCustomerService();
+        BaseWebJSInterface bridge = (BaseWebJSInterface) shadowOf(systemWebView(web)).getJavascriptInterface("app");
+        bridge.recharge_web("credits_100", "2", "");
+        TestApp.waitFor(() -> app.backend.orders().size() == 1);
+        TestApp.comeBack(web);
+        assertEquals("支付失败", paymentCheckTitle());
+        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+
+        bridge.recharge_web("credits_100", "2", "");
+        TestApp.waitFor(() -> app.backend.orders().size() == 2);
+        app.backend.markPaid(app.backend.orders().get(1));
+        TestApp.comeBack(web);
+        assertEquals("支付成功", paymentCheckTitle());
+    }
+
+    private Activity openCustomerService() throws Exception {
+        RecyclerView tabs = app.main.findViewById(R.id.recycler_home_btn);
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        app.main.findViewById(R.id.menu_kefu).performClick();
+        Activity web = TestApp.follow();
+        assertTrue(web instanceof WebAct);
+        return web;
+    }
+
+    /** The system WebView that the X5 web view of the page runs on, X5's own core being absent here. */
+    private static WebView systemWebView(Activity web) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.view_web)).getView();
+    }
+
+    /** Waits out the page's payment check (five seconds after the return) and reads the title of the dialog it shows. */
+    private static String paymentCheckTitle() throws Exception {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        String[] title = new String[1];
+        TestApp.waitFor(() -> {
+            try {
+                title[0] = ((TextView) TestApp.latestPopup().findViewById(R.id.tv_title)).getText().toString();
+                return title[0].startsWith("支付");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return title[0];
     }
 }

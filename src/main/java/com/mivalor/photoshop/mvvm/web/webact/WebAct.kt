@@ -63,7 +63,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
         val userInfoBean = AppContext.getInstance().spHelper.userInfoBean
         header1["ksChannel"] = AppContext.getInstance().spHelper.getForeverValue("ksChannel")
         header1["ttchannel"] = AppContext.getInstance().spHelper.getForeverValue("ttchannel")
-        header1["access_token"] = AppContext.getInstance().spHelper.getForeverValue("APP_ACCESS_TOKEN")
+        header1["access_token"] = AppContext.getInstance().spHelper.token
         header1["avatar"] = userInfoBean.heading
         header1["binding"] = userInfoBean.bindType
         header1["loginName"] = userInfoBean.nick
@@ -107,7 +107,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
             header["channel"] = AppContext.getInstance().spHelper.getForeverValue("APP_CHANNEL")
             header["device"] = deviceIDAll
             header["token"] = AppContext.getInstance().spHelper.token
-            header["access-token"] = AppContext.getInstance().spHelper.getForeverValue("APP_ACCESS_TOKEN")
+            header["access-token"] = AppContext.getInstance().spHelper.token
             header["version"] = "" + AppUtils.getAppVersionName()
             header["top-h"] = "" + UIUtils.px2dp(ScreenUtils.getStatusHeight(this))
         }
