@@ -16,6 +16,8 @@ import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
+import com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct;
+import com.mivalor.photoshop.tools.CreditTools;
 import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
 import com.mivalor.photoshop.mvvm.web.webact.WebAct;
 import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
@@ -43,9 +45,7 @@ public class MineTabTest {
     public void theMineTabShowsTheUserItsCreditsAndTheLatestVersion() throws Exception {
         Activity main = app.main;
         TestApp.buyCredits(app.backend, "credits_100");
-        RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        openMineTab();
         String userId = AppContext.getInstance().getSPHelper().getUserId();
         TextView id = main.findViewById(R.id.tv_id);
         TestApp.waitFor(() -> id.getText().toString().contains(userId));
@@ -125,10 +125,40 @@ public class MineTabTest {
         assertEquals("支付成功", paymentCheckTitle());
     }
 
-    private Activity openCustomerService() throws Exception {
+    @Test
+    public void creditsBoughtFromTheHistoryStayUnpaidWithoutWeChatAndAPaidOrderAddsThem() throws Exception {
+        openMineTab();
+        app.main.findViewById(R.id.menu_credits).performClick();
+        TestApp.follow().findViewById(R.id.btn_buy).performClick();
+        Activity purchase = TestApp.follow();
+        assertTrue(purchase instanceof CreditPurchaseAct);
+        RecyclerView packages = purchase.findViewById(R.id.rv_packages);
+        TestApp.waitFor(() -> packages.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        packages.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        purchase.findViewById(R.id.btn_purchase).performClick();
+        TestApp.waitFor(() -> app.backend.orders().size() == 1);
+        TestApp.assertToast("请安装微信");
+        assertEquals(0, CreditTools.INSTANCE.getCredits());
+
+        app.backend.markPaid(app.backend.orders().get(0));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        TestApp.assertToast("支付成功");
+        assertTrue(purchase.isFinishing());
+        TestApp.waitFor(() -> CreditTools.INSTANCE.getCredits() == 500);
+    }
+
+    private void openMineTab() {
         RecyclerView tabs = app.main.findViewById(R.id.recycler_home_btn);
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private Activity openCustomerService() throws Exception {
+        openMineTab();
         app.main.findViewById(R.id.menu_kefu).performClick();
         Activity web = TestApp.follow();
         assertTrue(web instanceof WebAct);
