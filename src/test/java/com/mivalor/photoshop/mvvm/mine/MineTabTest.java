@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,24 +17,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.config.AppConfig;
 import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
 import com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct;
+import com.mivalor.photoshop.mvvm.mine.info.UserInfoAct;
 import com.mivalor.photoshop.tools.CreditTools;
 import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
 import com.mivalor.photoshop.mvvm.web.webact.WebAct;
 import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -149,6 +159,41 @@ public class MineTabTest {
         TestApp.assertToast("支付成功");
         assertTrue(purchase.isFinishing());
         TestApp.waitFor(() -> CreditTools.INSTANCE.getCredits() == 500);
+    }
+
+    @Test
+    public void userInfoCopiesTheIdRenamesTheUserAndUploadsACroppedAvatar() throws Exception {
+        openMineTab();
+        app.main.findViewById(R.id.layout_header).performClick();
+        Activity info = TestApp.follow();
+        assertTrue(info instanceof UserInfoAct);
+        String userId = AppContext.getInstance().getSPHelper().getUserId();
+        info.findViewById(R.id.iv_user_id_copy).performClick();
+        TestApp.assertToast("复制成功");
+        ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(userId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        info.findViewById(R.id.tv_userName).performClick();
+        View rename = TestApp.latestPopup();
+        ((TextView) rename.findViewById(R.id.et_code)).setText(" ");
+        rename.findViewById(R.id.tv_btn).performClick();
+        TestApp.assertToast("请输入您的昵称");
+        ((TextView) rename.findViewById(R.id.et_code)).setText("小明");
+        Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
+        rename.findViewById(R.id.tv_btn).performClick();
+        TextView name = info.findViewById(R.id.tv_userName);
+        TestApp.waitFor(() -> "小明".contentEquals(name.getText()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PHOTO_PERMISSIONS);
+        info.findViewById(R.id.iv_user_head).performClick();
+        TestApp.latestPopup().findViewById(R.id.tv_photo).performClick();
+        TestApp.pick(TestApp.picture(120, 120));
+        TestApp.waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        File cropped = TestApp.picture(100, 100);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        TestApp.waitFor(() -> String.valueOf(AppContext.getInstance().getSPHelper().getUserInfoBean().getHeading())
+                .startsWith(app.backend.url() + "/oss/"));
     }
 
     private void openMineTab() {
