@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -77,7 +78,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void aNewerVersionShowsTheUpdateDialog() throws Exception {
+    public void aNewerVersionShowsTheUpdateDialogWhichStartsItsDownload() throws Exception {
         backend = TestApp.start("9.9.9");
         launch();
         agree();
@@ -85,6 +86,13 @@ public class StartPathTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_version_up).getVisibility());
+
+        // INTERNET, a normal permission, is granted at install on a device; the downloader checks it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        update.findViewById(R.id.tv_version_up).performClick();
+        assertEquals(View.GONE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.rl_bottom_progress).getVisibility());
     }
 
     @Test
