@@ -5,14 +5,11 @@
  */
 package com.hjq.permissions;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -59,7 +56,7 @@ public final class XXPermissions {
             callback.onDenied(new ArrayList<>(permissions), false);
             return;
         }
-        RequestFragment fragment = new RequestFragment();
+        PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions.toArray(new String[0]);
         fragment.callback = callback;
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitNowAllowingStateLoss();
@@ -71,39 +68,5 @@ public final class XXPermissions {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    public static final class RequestFragment extends Fragment {
-        private static final int REQUEST_CODE = 1025;
-        String[] permissions;
-        OnPermissionCallback callback;
-
-        @Override
-        public void onResume() {
-            super.onResume();
-            if (permissions != null && callback != null) {
-                requestPermissions(permissions, REQUEST_CODE);
-            }
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
-            if (requestCode != REQUEST_CODE || callback == null) return;
-            OnPermissionCallback listener = callback;
-            callback = null;
-            List<String> granted = new ArrayList<>();
-            List<String> denied = new ArrayList<>();
-            for (int i = 0; i < names.length; i++) {
-                (results[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(names[i]);
-            }
-            Activity activity = getActivity();
-            boolean never = false;
-            for (String name : denied) {
-                never |= activity != null && !activity.shouldShowRequestPermissionRationale(name);
-            }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (!granted.isEmpty()) listener.onGranted(granted, denied.isEmpty());
-            if (!denied.isEmpty()) listener.onDenied(denied, never);
-        }
     }
 }

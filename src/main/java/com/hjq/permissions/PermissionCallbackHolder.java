@@ -1,7 +1,5 @@
 package com.hjq.permissions;
 
-import permission.PermissionHandler;
-
 /**
  * Wraps a fragment target so it can be handed to code that expects a PermissionHandler.
  */

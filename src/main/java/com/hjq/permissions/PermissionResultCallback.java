@@ -2,14 +2,11 @@ package com.hjq.permissions;
 
 import android.content.pm.PackageManager;
 
-import permission.PermissionCallback;
-import permission.PermissionUtils;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class PermissionResultCallback implements PermissionCallback {
+public class PermissionResultCallback implements OnPermissionCallback {
 
     public final int requestCode;
     public final List permissions;

@@ -2,27 +2,30 @@ package com.jalmebex.manager
 
 import android.content.Context
 import android.graphics.Color
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
-import l3.g
-import m3.e
-import q3.o_2
-import y3.b_2
-import y3.c_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 
-private fun createSelector(context: Context): g {
-    return g.a(context)
+private fun createSelector(context: Context): PictureSelector {
+    return PictureSelector.create(context)
 }
 
 /**
  * A null context returns silently, so the callback is never called, not even onCancel.
  */
-fun selectImages(context: Context?, mediaType: Int = m3.e.c(), callback: ResultCallback? = null) {
+fun selectImages(context: Context?, mediaType: Int = SelectMimeType.ofImage(), callback: ResultCallback? = null) {
     if (context == null) return
 
     val selector = createSelector(context) ?: return
-    // Only the e.c() media type allows picking up to 9 items; every other type is limited to a
+    // Only the image media type allows picking up to 9 items; every other type is limited to a
     // single pick.
-    val maxSelectable = if (mediaType == e.c()) 9 else 1
+    val maxSelectable = if (mediaType == SelectMimeType.ofImage()) 9 else 1
     selectMedia(
         selector, context, mediaType, maxSelectable, null, false,
         permissionHint = "使用在线客服图片或视频反馈功能，将获取手机存储权限",
@@ -31,9 +34,9 @@ fun selectImages(context: Context?, mediaType: Int = m3.e.c(), callback: ResultC
 }
 
 private fun selectMedia(
-    selector: g,
+    selector: PictureSelector,
     context: Context,
-    mediaType: Int = e.c(),
+    mediaType: Int = SelectMimeType.ofImage(),
     maxCount: Int = 1,
     selectedList: List<LocalMedia>? = null,
     enableCamera: Boolean = true,
@@ -45,40 +48,32 @@ private fun selectMedia(
     permissionHint: String = "使用该功能，将获取手机存储权限",
     resultCallback: ResultCallback? = null,
 ) {
-    // maxCount decides both the value passed to K (2 when above 1, else 1) and the flag passed to
-    // f, so changing the limit changes both.
-    val builder = selector.d(mediaType)
-        .z(ImageEngine.glide)
-        .K(if (maxCount > 1) 2 else 1)
-        .s(isCrop)
-        .q(isCrop)
-        .r(isCrop)
-        .o(isCrop)
-        .C(maxCount)
-        .D(maxCount)
-        .d(enableCamera)
-        .g(enablePreview)
-        .J(selectedList)
-        .f(maxCount > 1)
+    // maxCount decides the selection mode: multiple when above 1, else single.
+    val builder = selector.openGallery(mediaType)
+        .setImageEngine(ImageEngine.INSTANCE.glide)
+        .setSelectionMode(if (maxCount > 1) SelectModeConfig.MULTIPLE else SelectModeConfig.SINGLE)
+        .setMaxSelectNum(maxCount)
+        .setMaxVideoSelectNum(maxCount)
+        .isDisplayCamera(enableCamera)
+        .setSelectedData(selectedList)
 
     // 主题样式
-    val selectorStyle = c_2()
+    val selectorStyle = PictureSelectorStyle()
     // 标题栏样式
-    val titleBar = y3.f()
-    titleBar.v(true)
-    selectorStyle.h(titleBar)
+    val titleBar = TitleBarStyle()
+    selectorStyle.setTitleBarStyle(titleBar)
     // 底部导航栏样式
-    val bottomNavBarStyle = y3.e()
-    bottomNavBarStyle.b0(Color.WHITE)
-    selectorStyle.g(bottomNavBarStyle)
+    val bottomNavBarStyle = BottomNavBarStyle()
+    bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.WHITE)
+    selectorStyle.setBottomBarStyle(bottomNavBarStyle)
     // 选择主体样式
-    val selectMainStyle = b_2()
-    selectMainStyle.x(Color.WHITE)
-    selectMainStyle.y(maxCount > 1)
-    selectorStyle.f(selectMainStyle)
+    val selectMainStyle = SelectMainStyle()
+    selectMainStyle.setMainListBackgroundColor(Color.WHITE)
+    selectMainStyle.setSelectNumberStyle(maxCount > 1)
+    selectorStyle.setSelectMainStyle(selectMainStyle)
     // The result and cancel events only reach the caller through resultCallback; with a null
     // callback the selection is dropped.
-    builder.L(selectorStyle).a(object : o_2 {
+    builder.setSelectorUIStyle(selectorStyle).forResult(object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
             resultCallback?.onResult(result)
         }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.jalmebex.libcore.R
 import com.jalmebex.libcore.interfier.CusValueInterface
 import com.jalmebex.libcore.utils.TimeUtils
 import com.jalmebex.libcore.utils.UIUtils
-import d0.a_2
-import h0.b_2
 import java.util.Calendar
 
 object TimeSelectTools {
@@ -18,7 +18,7 @@ object TimeSelectTools {
      * Holds the last built picker so the custom layout buttons can reach it; each new dialog
      * replaces it.
      */
-    private var pvTime: b_2? = null
+    private var pvTime: TimePickerView? = null
 
     @JvmStatic
     fun showTimeHourMinuteSelectDialog(
@@ -46,10 +46,9 @@ object TimeSelectTools {
             // An empty stamp or "0" leaves the picker preset to the current moment.
             if (!UIUtils.isEmpty(selectTimeLong) && selectTimeLong != "0") {
                 val currentTimeString = TimeUtils.stampToTime(selectTimeLong)
-                // Assumes stampToTime gives a compact date starting yyyyMM and ending in a
-                // two-digit day, e.g. "20240315" gives year 2024, month index 2 and day 15.
-                // Non-digit text at those positions makes toInt throw.
-                if (currentTimeString != null && currentTimeString.length >= 10) {
+                // stampToTime gives yyyyMMdd, e.g. "20240315" gives year 2024, month index 2 and
+                // day 15.
+                if (currentTimeString != null && currentTimeString.length >= 8) {
 
                     val currentYear = currentTimeString.substring(0, 4).toInt() // 年
 
@@ -65,43 +64,41 @@ object TimeSelectTools {
             }
 
             // The local val shadows the field, so the buttons below use the qualified field, which
-            // is set only after a() returns.
+            // is set only after build() returns.
             val pvTime =
-                a_2(act, { date, v ->
+                TimePickerBuilder(act, { date, v ->
                     // 时间选择回调，单位是毫秒
                     listen.onListenClink(date.time.toString())
                 })
-                    .e(anchorView.rootView as ViewGroup)
-                    .j(false)
-                    .n(booleanArrayOf(true, true, true, true, true, true))
-                    .d(selectedDate)
-                    .h(R.layout.pop_cus_only_time) { v ->
+                    .setDecorView(anchorView.rootView as ViewGroup)
+                    .setOutSideCancelable(false)
+                    .setType(booleanArrayOf(true, true, true, true, true, true))
+                    .setDate(selectedDate)
+                    .setLayoutRes(R.layout.pop_cus_only_time) { v ->
                         val btnCancel: View = v.findViewById(R.id.btnCancel)
                         btnCancel.setOnClickListener {
-                            this@TimeSelectTools.pvTime?.f()
+                            this@TimeSelectTools.pvTime?.dismiss()
                         }
 
                         val btnSubmit: View = v.findViewById(R.id.btnSubmit)
                         btnSubmit.setOnClickListener {
-                            // Submit calls z, which the buttons assume delivers the selection,
-                            // then f to dismiss; the order is kept so the value is reported before
-                            // closing.
-                            this@TimeSelectTools.pvTime?.z()
-                            this@TimeSelectTools.pvTime?.f()
+                            // The selection is reported before the picker closes.
+                            this@TimeSelectTools.pvTime?.returnData()
+                            this@TimeSelectTools.pvTime?.dismiss()
                         }
                     }
-                    .c(15)
-                    .g(5)
-                    .i(3f)
-                    .f(ContextCompat.getColor(act, R.color.transparent))
-                    .l(ContextCompat.getColor(act, R.color.color_timer_select_text_line))
-                    .k(ContextCompat.getColor(act, R.color.color_timer_select_text_daily))
-                    .m(ContextCompat.getColor(act, R.color.color_timer_select_text))
-                    .b(ContextCompat.getColor(act, R.color.transparent))
-                    .a()
+                    .setContentTextSize(15)
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(3f)
+                    .setDividerColor(ContextCompat.getColor(act, R.color.transparent))
+                    .setTextColorOut(ContextCompat.getColor(act, R.color.color_timer_select_text_line))
+                    .setTextColorCenter(ContextCompat.getColor(act, R.color.color_timer_select_text_daily))
+                    .setTitleColor(ContextCompat.getColor(act, R.color.color_timer_select_text))
+                    .setBgColor(ContextCompat.getColor(act, R.color.transparent))
+                    .build()
             // Stored before showing so the buttons act on this picker and not an older one.
             this@TimeSelectTools.pvTime = pvTime
-            pvTime?.u(anchorView)
+            pvTime?.show(anchorView)
         }
     }
 
@@ -132,7 +129,7 @@ object TimeSelectTools {
             // replaces it.
             if (!UIUtils.isEmpty(selectTimeLong) && selectTimeLong != "0") {
                 val currentTimeString = TimeUtils.stampToTime(selectTimeLong)
-                if (currentTimeString != null && currentTimeString.length >= 10) {
+                if (currentTimeString != null && currentTimeString.length >= 8) {
 
                     val currentYear = currentTimeString.substring(0, 4).toInt() // 年
 
@@ -147,37 +144,37 @@ object TimeSelectTools {
             }
 
             val pvTime =
-                a_2(act, { date, v ->
+                TimePickerBuilder(act, { date, v ->
                     // 时间选择回调，单位是毫秒
                     listen.onListenClink(date.time.toString())
                 })
-                    .e(anchorView.rootView as ViewGroup)
-                    .j(false)
-                    .n(booleanArrayOf(true, true, true, true, true, true))
-                    .d(selectedDate)
-                    .h(R.layout.pop_cus_only_time) { v ->
+                    .setDecorView(anchorView.rootView as ViewGroup)
+                    .setOutSideCancelable(false)
+                    .setType(booleanArrayOf(true, true, true, true, true, true))
+                    .setDate(selectedDate)
+                    .setLayoutRes(R.layout.pop_cus_only_time) { v ->
                         val btnCancel: View = v.findViewById(R.id.btnCancel)
                         btnCancel.setOnClickListener {
-                            this@TimeSelectTools.pvTime?.f()
+                            this@TimeSelectTools.pvTime?.dismiss()
                         }
 
                         val btnSubmit: View = v.findViewById(R.id.btnSubmit)
                         btnSubmit.setOnClickListener {
-                            this@TimeSelectTools.pvTime?.z()
-                            this@TimeSelectTools.pvTime?.f()
+                            this@TimeSelectTools.pvTime?.returnData()
+                            this@TimeSelectTools.pvTime?.dismiss()
                         }
                     }
-                    .c(15)
-                    .g(5)
-                    .i(3f)
-                    .f(ContextCompat.getColor(act, R.color.transparent))
-                    .l(ContextCompat.getColor(act, R.color.color_timer_select_text_line))
-                    .k(ContextCompat.getColor(act, R.color.color_timer_select_text_daily))
-                    .m(ContextCompat.getColor(act, R.color.color_timer_select_text))
-                    .b(ContextCompat.getColor(act, R.color.transparent))
-                    .a()
+                    .setContentTextSize(15)
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(3f)
+                    .setDividerColor(ContextCompat.getColor(act, R.color.transparent))
+                    .setTextColorOut(ContextCompat.getColor(act, R.color.color_timer_select_text_line))
+                    .setTextColorCenter(ContextCompat.getColor(act, R.color.color_timer_select_text_daily))
+                    .setTitleColor(ContextCompat.getColor(act, R.color.color_timer_select_text))
+                    .setBgColor(ContextCompat.getColor(act, R.color.transparent))
+                    .build()
             this@TimeSelectTools.pvTime = pvTime
-            pvTime?.u(anchorView)
+            pvTime?.show(anchorView)
         }
     }
 }

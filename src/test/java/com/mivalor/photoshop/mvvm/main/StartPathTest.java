@@ -90,6 +90,7 @@ public class StartPathTest {
         // INTERNET, a normal permission, is granted at install on a device; the downloader checks it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
         update.findViewById(R.id.tv_version_up).performClick();
         assertEquals(View.GONE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.rl_bottom_progress).getVisibility());
