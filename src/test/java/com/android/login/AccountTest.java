@@ -81,7 +81,7 @@ public class AccountTest {
 
     @Test
     public void anUnboundMemberGuestIsAskedToBindBeforeLoggingOut() throws Exception {
-        TestApp.buyCredits(backend, "vip_month");
+        TestApp.buy(backend, "vip_month");
         UserInfoRefreshHelper.INSTANCE.refreshFromServer();
         TestApp.waitFor(() -> "1".equals(AppContext.getInstance().getSPHelper().getVIPState()));
         Activity settings = open("/app_login/set_user_setting");

@@ -158,10 +158,10 @@ public final class TestApp {
     }
 
     /**
-     * Buys a credit package for the signed-in user: an order through the backend's order call,
-     * which the test then marks paid on the backend.
+     * Buys a credit package or a membership for the signed-in user: an order through the backend's
+     * order call, which the test then marks paid on the backend.
      */
-    public static void buyCredits(BackendServer backend, String product) throws Exception {
+    public static void buy(BackendServer backend, String product) throws Exception {
         Request request = new Request.Builder().url(backend.url() + "/api/v1/orders/create")
                 .header("token", AppContext.getInstance().getSPHelper().getToken())
                 .post(RequestBody.create("{\"vid\":\"" + product + "\",\"type\":\"wx\"}", MediaType.parse("application/json")))

@@ -66,7 +66,7 @@ public class PicturePagesTest {
     @Test
     public void finishedWorkShowsOnTheHomeTabAndItsListPagesOnToAPreview() throws Exception {
         Activity main = app.main;
-        TestApp.buyCredits(app.backend, "credits_500");
+        TestApp.buy(app.backend, "credits_500");
         TestApp.submitTasks(app.backend, 21);
         Thread.sleep(2100);
         TestApp.comeBack(main);

@@ -54,7 +54,7 @@ public class MineTabTest {
     @Test
     public void theMineTabShowsTheUserItsCreditsAndTheLatestVersion() throws Exception {
         Activity main = app.main;
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         openMineTab();
         String userId = AppContext.getInstance().getSPHelper().getUserId();
         TextView id = main.findViewById(R.id.tv_id);

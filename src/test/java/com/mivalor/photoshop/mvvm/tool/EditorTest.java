@@ -50,7 +50,7 @@ public class EditorTest {
 
     @Test
     public void eraseOnOneImageRunsATaskWhoseResultIsSavedToTheAlbum() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         assertTrue(erase instanceof AiEraseAct);
         erase.findViewById(R.id.btn_mode_rect).performClick();
@@ -79,8 +79,18 @@ public class EditorTest {
     }
 
     @Test
+    public void eraseByAMemberWithoutCreditsOpensTheCreditPurchasePage() throws Exception {
+        TestApp.buy(app.backend, "vip_month");
+        Activity erase = openEraseEditor(TestApp.picture(300, 200));
+        erase.findViewById(R.id.btn_mode_rect).performClick();
+        erase.findViewById(R.id.btn_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals("com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct", TestApp.follow().getClass().getName());
+    }
+
+    @Test
     public void textEditNeedsADescriptionForEachBoxThenRunsATaskWhoseResultIsSaved() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         main.findViewById(R.id.btn_ai_text_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_single).performClick();
         TestApp.pick(TestApp.picture(300, 200));
@@ -108,7 +118,7 @@ public class EditorTest {
 
     @Test
     public void batchEraseNeedsAreasOnEveryImageThenRunsOneTaskPerImage() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
@@ -131,7 +141,7 @@ public class EditorTest {
 
     @Test
     public void batchTextEditChecksEveryImageThenRunsOneTaskPerImage() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         main.findViewById(R.id.btn_ai_text_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
         TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
@@ -156,7 +166,7 @@ public class EditorTest {
 
     @Test
     public void aFailedTaskIsRetriedFromTheTaskList() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         erase.findViewById(R.id.btn_mode_rect).performClick();
         erase.findViewById(R.id.btn_generate).performClick();
@@ -179,7 +189,7 @@ public class EditorTest {
 
     @Test
     public void backgroundReplaceChecksItsInputsThenRunsATask() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         Activity replace = openToolFromItsIntro(2);
         assertTrue(replace instanceof BgReplaceAct);
         replace.findViewById(R.id.btn_generate).performClick();
@@ -205,7 +215,7 @@ public class EditorTest {
 
     @Test
     public void handwritingWithTwoPicturesAndATextRunsATask() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         Activity handwrite = openHandwritingWithTwoPictures();
         handwrite.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -219,7 +229,7 @@ public class EditorTest {
 
     @Test
     public void aiTabChecksItsModeTakesUpToThreePicturesAndAPromptThenRunsATaskToItsResult() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         tools.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -275,7 +285,7 @@ public class EditorTest {
 
     @Test
     public void homeTaskEntryCountsRunningTasksAndOpensTheList() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         TextView running = main.findViewById(R.id.tv_task_running);
         TestApp.waitFor(() -> "暂无任务".contentEquals(running.getText()));
 
@@ -295,7 +305,7 @@ public class EditorTest {
 
     @Test
     public void taskListLoadsTheNextPageThenEnds() throws Exception {
-        TestApp.buyCredits(app.backend, "credits_100");
+        TestApp.buy(app.backend, "credits_100");
         TestApp.submitTasks(app.backend, 16);
         main.findViewById(R.id.layout_task_entry).performClick();
         Activity tasks = TestApp.follow();
