@@ -70,21 +70,15 @@ public class EditorTest {
     }
 
     @Test
-    public void eraseWithoutCreditsOpensTheMembershipPage() throws Exception {
+    public void eraseWithoutCreditsOpensTheMembershipPageOrForAMemberTheCreditPurchasePage() throws Exception {
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         erase.findViewById(R.id.btn_mode_rect).performClick();
         erase.findViewById(R.id.btn_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
-    }
 
-    @Test
-    public void eraseByAMemberWithoutCreditsOpensTheCreditPurchasePage() throws Exception {
         TestApp.buy(app.backend, "vip_month");
-        Activity erase = openEraseEditor(TestApp.picture(300, 200));
-        erase.findViewById(R.id.btn_mode_rect).performClick();
         erase.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertEquals("com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct", TestApp.follow().getClass().getName());
     }
 
