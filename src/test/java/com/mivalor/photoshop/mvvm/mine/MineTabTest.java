@@ -196,6 +196,17 @@ public class MineTabTest {
                 .startsWith(app.backend.url() + "/oss/"));
     }
 
+    @Test
+    public void loggingOutOfUserInfoEndsTheSessionOnTheLoginScreen() throws Exception {
+        openMineTab();
+        app.main.findViewById(R.id.layout_header).performClick();
+        Activity info = TestApp.follow();
+        info.findViewById(R.id.tv_un_bind).performClick();
+        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.android.login.mvvm.userlogin.SelectLoginTypeActivity", TestApp.follow().getClass().getName());
+        assertTrue(!UIUtils.isLogin());
+    }
+
     private void openMineTab() {
         RecyclerView tabs = app.main.findViewById(R.id.recycler_home_btn);
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
