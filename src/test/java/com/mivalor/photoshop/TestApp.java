@@ -18,6 +18,8 @@ import com.jalmebex.libcore.interfier.LibWebJSInterface;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
+import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
@@ -189,6 +192,18 @@ public final class TestApp {
                     .build();
             client.newCall(request).execute().close();
         }
+    }
+
+    /**
+     * Plays WeChat's part once the user has paid the last order in WeChat: the backend marks it
+     * paid, and WeChat reports success to the app's pay-result activity.
+     */
+    public static void payInWeChat(BackendServer backend) {
+        List<String> orders = backend.orders();
+        backend.markPaid(orders.get(orders.size() - 1));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
     }
 
     /** Plays the picture picker's part (its own screen is left unopened): it hands back the given files as picked. */

@@ -27,14 +27,11 @@ import com.mivalor.photoshop.mvvm.mine.info.UserInfoAct;
 import com.mivalor.photoshop.tools.CreditTools;
 import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
 import com.mivalor.photoshop.mvvm.web.webact.WebAct;
-import com.mivalor.photoshop.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,10 +86,7 @@ public class MineTabTest {
         TestApp.assertToast("请安装微信");
         assertTrue(!UIUtils.isVip());
 
-        app.backend.markPaid(app.backend.orders().get(0));
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        TestApp.payInWeChat(app.backend);
         TestApp.assertToast("开通成功");
         TestApp.waitFor(UIUtils::isVip);
         assertEquals("1", AppContext.getInstance().getSPHelper().getUserInfoBean().getIsVip());
@@ -121,15 +115,19 @@ public class MineTabTest {
     @Test
     public void aPagesPaymentIsCheckedOnReturnAndOnlyAPaidOrderSucceeds() throws Exception {
         Activity web = openCustomerService();
-        BaseWebJSInterface bridge = (BaseWebJSInterface) shadowOf(systemWebView(web)).getJavascriptInterface("app");
+        WebView view = systemWebView(web);
+        BaseWebJSInterface bridge = (BaseWebJSInterface) shadowOf(view).getJavascriptInterface("app");
         bridge.recharge_web("credits_100", "2", "");
-        TestApp.waitFor(() -> app.backend.orders().size() == 1);
+        // The page then shows the pay page of the order: the user pays there, or not, and returns.
+        TestApp.waitFor(() -> app.backend.orders().size() == 1
+                && ("out_trade_no=" + app.backend.orders().get(0)).equals(shadowOf(view).getLastLoadedUrl()));
         TestApp.comeBack(web);
         assertEquals("支付失败", paymentCheckTitle());
         TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
 
         bridge.recharge_web("credits_100", "2", "");
-        TestApp.waitFor(() -> app.backend.orders().size() == 2);
+        TestApp.waitFor(() -> app.backend.orders().size() == 2
+                && ("out_trade_no=" + app.backend.orders().get(1)).equals(shadowOf(view).getLastLoadedUrl()));
         app.backend.markPaid(app.backend.orders().get(1));
         TestApp.comeBack(web);
         assertEquals("支付成功", paymentCheckTitle());
@@ -152,10 +150,7 @@ public class MineTabTest {
         TestApp.assertToast("请安装微信");
         assertEquals(0, CreditTools.INSTANCE.getCredits());
 
-        app.backend.markPaid(app.backend.orders().get(0));
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        TestApp.payInWeChat(app.backend);
         TestApp.assertToast("支付成功");
         assertTrue(purchase.isFinishing());
         TestApp.waitFor(() -> CreditTools.INSTANCE.getCredits() == 500);

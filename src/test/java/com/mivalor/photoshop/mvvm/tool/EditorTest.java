@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalmebex.libcore.config.AppConfig;
+import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
 import com.jalmebex.libcore.bean.AiTaskItemBean;
@@ -253,7 +254,7 @@ public class EditorTest {
     }
 
     @Test
-    public void handwritingWithoutCreditsUsesTheFreeTurnThenAsksForMembership() throws Exception {
+    public void handwritingWithoutCreditsUsesTheFreeTurnThenAsksForMembershipOrForAMemberCredits() throws Exception {
         Activity handwrite = openHandwritingWithTwoPictures();
         ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
         handwrite.findViewById(R.id.btn_generate).performClick();
@@ -263,7 +264,19 @@ public class EditorTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         handwrite.findViewById(R.id.btn_generate).performClick();
         TestApp.assertToast("请开通会员后使用");
-        assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
+        Activity vip = TestApp.follow();
+        assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", vip.getClass().getName());
+
+        RecyclerView plans = vip.findViewById(R.id.rv_plans);
+        TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.waitFor(() -> app.backend.orders().size() == 1);
+        TestApp.payInWeChat(app.backend);
+        TestApp.waitFor(UIUtils::isVip);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handwrite.findViewById(R.id.btn_generate).performClick();
+        TestApp.assertToast("本周积分不足，请购买积分");
+        assertEquals("com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct", TestApp.follow().getClass().getName());
     }
 
     @Test
