@@ -24,6 +24,7 @@ import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
 import com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct;
 import com.mivalor.photoshop.mvvm.mine.info.UserInfoAct;
+import com.mivalor.photoshop.mvvm.project.ProjectListAct;
 import com.mivalor.photoshop.tools.CreditTools;
 import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
 import com.mivalor.photoshop.mvvm.web.webact.WebAct;
@@ -200,6 +201,22 @@ public class MineTabTest {
         TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
         assertEquals("com.android.login.mvvm.userlogin.SelectLoginTypeActivity", TestApp.follow().getClass().getName());
         assertTrue(!UIUtils.isLogin());
+    }
+
+    @Test
+    public void theMenuOpensTheAgreementsWithoutTheUsersTokenTheWorksAndAbout() throws Exception {
+        openMineTab();
+        app.main.findViewById(R.id.menu_yhxy).performClick();
+        WebView agreement = systemWebView(TestApp.follow());
+        assertEquals("https://photoshop-app.example//useragreement", shadowOf(agreement).getLastLoadedUrl());
+        assertTrue(shadowOf(agreement).getLastAdditionalHttpHeaders().isEmpty());
+        app.main.findViewById(R.id.menu_yszc).performClick();
+        assertEquals("https://photoshop-app.example//privacypolicy", shadowOf(systemWebView(TestApp.follow())).getLastLoadedUrl());
+
+        app.main.findViewById(R.id.menu_projects).performClick();
+        assertTrue(TestApp.follow() instanceof ProjectListAct);
+        app.main.findViewById(R.id.menu_about).performClick();
+        assertEquals("com.android.login.mvvm.usersetting.AboutActivity", TestApp.follow().getClass().getName());
     }
 
     private void openMineTab() {
