@@ -76,6 +76,19 @@ public class MineTabTest {
     }
 
     @Test
+    public void theCreditHistoryLoadsItsNextPageOnScroll() throws Exception {
+        TestApp.buy(app.backend, "credits_100");
+        TestApp.submitTasks(app.backend, 10);
+        openMineTab();
+        app.main.findViewById(R.id.menu_credits).performClick();
+        RecyclerView records = TestApp.follow().findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> records.getAdapter().getItemCount() == 10);
+        Thread.sleep(500); // load-more ignores a call within 400 ms of the last tap
+        records.scrollBy(0, 100_000);
+        TestApp.waitFor(() -> records.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void anUnpaidOrderLeavesTheMembershipClosedAndAPaidOneOpensIt() throws Exception {
         ARouter.getInstance().build("/app/ROUTER_ACT_VIP_CENTER").navigation();
         Activity vip = TestApp.follow();
