@@ -160,26 +160,28 @@ public class EditorTest {
     }
 
     @Test
-    public void aFailedTaskIsRetriedFromTheTaskList() throws Exception {
+    public void aFailedTaskIsRetriedFromTheTaskListUnlessItsOriginalIsLost() throws Exception {
         TestApp.buy(app.backend, "credits_100");
-        Activity erase = openEraseEditor(TestApp.picture(300, 200));
-        erase.findViewById(R.id.btn_mode_rect).performClick();
-        erase.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        Activity tasks = TestApp.follow();
-        RecyclerView list = tasks.findViewById(R.id.rv_tasks);
-        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        app.backend.loseUploads();
+        TestApp.submitTasks(app.backend, 1);
+        app.backend.failGeneratingTasks("原图丢失");
+        TestApp.submitTasks(app.backend, 1);
+        app.backend.failGeneratingTasks("生成超时");
+        main.findViewById(R.id.layout_task_entry).performClick();
+        RecyclerView list = TestApp.follow().findViewById(R.id.rv_tasks);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        TextView lost = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_action);
+        assertEquals("无法重试", lost.getText().toString());
+        assertFalse(lost.isEnabled());
+        TextView retry = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action);
+        assertEquals("重试", retry.getText().toString());
+
+        retry.performClick();
+        TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
+        TestApp.waitFor(() -> ((AiTaskItemBean) adapter.getItem(0)).isGenerating());
         Thread.sleep(2100);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
-        TestApp.waitFor(() -> ((AiTaskItemBean) adapter.getItem(0)).isFailed());
-        ShadowLooper.idleMainLooper();
-        TextView action = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action);
-        assertEquals("重试", action.getText().toString());
-
-        action.performClick();
-        TestApp.waitFor(() -> !((AiTaskItemBean) adapter.getItem(0)).isFailed());
+        TestApp.waitFor(() -> ((AiTaskItemBean) adapter.getItem(0)).isDone());
     }
 
     @Test
