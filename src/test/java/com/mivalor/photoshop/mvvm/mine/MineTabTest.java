@@ -172,10 +172,7 @@ public class MineTabTest {
 
     @Test
     public void userInfoCopiesTheIdRenamesTheUserAndUploadsACroppedAvatar() throws Exception {
-        openMineTab();
-        app.main.findViewById(R.id.layout_header).performClick();
-        Activity info = TestApp.follow();
-        assertTrue(info instanceof UserInfoAct);
+        Activity info = openUserInfo();
         String userId = AppContext.getInstance().getSPHelper().getUserId();
         info.findViewById(R.id.iv_user_id_copy).performClick();
         TestApp.assertToast("复制成功");
@@ -206,10 +203,21 @@ public class MineTabTest {
     }
 
     @Test
+    public void userInfoOpensTheMembershipAndAfterConfirmingTheAccountDeletionPage() throws Exception {
+        Activity info = openUserInfo();
+        info.findViewById(R.id.row_vip).performClick();
+        assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
+
+        info.findViewById(R.id.tv_delete_account).performClick();
+        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        Activity deletion = TestApp.follow();
+        assertEquals("https://account.example/api/v1/cancel", shadowOf(systemWebView(deletion)).getLastLoadedUrl());
+        assertEquals("账号注销", ((TextView) deletion.findViewById(R.id.tool_bar_tv_title)).getText().toString());
+    }
+
+    @Test
     public void loggingOutOfUserInfoEndsTheSessionOnTheLoginScreen() throws Exception {
-        openMineTab();
-        app.main.findViewById(R.id.layout_header).performClick();
-        Activity info = TestApp.follow();
+        Activity info = openUserInfo();
         info.findViewById(R.id.tv_un_bind).performClick();
         TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
         assertEquals("com.android.login.mvvm.userlogin.SelectLoginTypeActivity", TestApp.follow().getClass().getName());
@@ -230,6 +238,14 @@ public class MineTabTest {
         assertTrue(TestApp.follow() instanceof ProjectListAct);
         app.main.findViewById(R.id.menu_about).performClick();
         assertEquals("com.android.login.mvvm.usersetting.AboutActivity", TestApp.follow().getClass().getName());
+    }
+
+    private Activity openUserInfo() throws Exception {
+        openMineTab();
+        app.main.findViewById(R.id.layout_header).performClick();
+        Activity info = TestApp.follow();
+        assertTrue(info instanceof UserInfoAct);
+        return info;
     }
 
     private void openMineTab() {
