@@ -241,9 +241,7 @@ public class MineTabTest {
     }
 
     private Activity openUserInfo() throws Exception {
-        openMineTab();
-        app.main.findViewById(R.id.layout_header).performClick();
-        Activity info = TestApp.follow();
+        Activity info = openFromMineTab(R.id.layout_header);
         assertTrue(info instanceof UserInfoAct);
         return info;
     }
@@ -255,11 +253,16 @@ public class MineTabTest {
     }
 
     private Activity openCustomerService() throws Exception {
-        openMineTab();
-        app.main.findViewById(R.id.menu_kefu).performClick();
-        Activity web = TestApp.follow();
+        Activity web = openFromMineTab(R.id.menu_kefu);
         assertTrue(web instanceof WebAct);
         return web;
+    }
+
+    /** Taps the view of the mine tab and returns the page it opens. */
+    private Activity openFromMineTab(int viewId) throws Exception {
+        openMineTab();
+        app.main.findViewById(viewId).performClick();
+        return TestApp.follow();
     }
 
     /** The system WebView that the X5 web view of the page runs on, X5's own core being absent here. */
