@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -124,6 +125,50 @@ public class MineTabTest {
         bridge.exit();
         ShadowLooper.idleMainLooper();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPagesFileInputGetsTheFilePickedInThePicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PHOTO_PERMISSIONS);
+        Activity web = openCustomerService();
+        WebView view = systemWebView(web);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"*/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        Intent picker = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri file = Uri.fromFile(TestApp.picture(10, 10));
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, chosen[0][0]);
     }
 
     @Test
