@@ -1,6 +1,7 @@
 /*
  * Stand-in for Android-PickerView's TimePickerBuilder (the library is not served here): keeps the
- * picker's settings that the app gives and builds the picker from them.
+ * decor view, the date, the layout and the background that the picker uses, and builds it. The
+ * other settings concern the library's wheels and outside taps, which the stand-in does not have.
  */
 package com.bigkoo.pickerview.builder;
 
@@ -17,18 +18,9 @@ public class TimePickerBuilder {
     public final Context context;
     public final OnTimeSelectListener timeSelectListener;
     public ViewGroup decorView;
-    public boolean outSideCancelable = true;
-    public boolean[] type = {true, true, true, false, false, false};
     public Calendar date = Calendar.getInstance();
     public int layoutRes;
     public CustomListener customListener;
-    public int contentTextSize = 18;
-    public int itemVisibleCount = 7;
-    public float lineSpacingMultiplier = 1.6f;
-    public int dividerColor;
-    public int textColorOut;
-    public int textColorCenter;
-    public int titleColor;
     public int bgColor;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -42,12 +34,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        this.outSideCancelable = cancelable;
         return this;
     }
 
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
@@ -63,37 +53,30 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setContentTextSize(int size) {
-        this.contentTextSize = size;
         return this;
     }
 
     public TimePickerBuilder setItemVisibleCount(int count) {
-        this.itemVisibleCount = count;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        this.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int color) {
-        this.dividerColor = color;
         return this;
     }
 
     public TimePickerBuilder setTextColorOut(int color) {
-        this.textColorOut = color;
         return this;
     }
 
     public TimePickerBuilder setTextColorCenter(int color) {
-        this.textColorCenter = color;
         return this;
     }
 
     public TimePickerBuilder setTitleColor(int color) {
-        this.titleColor = color;
         return this;
     }
 
