@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalmebex.libcore.AppContext;
+import com.jalmebex.libcore.bean.AppVersionBean;
 import com.jalmebex.libcore.dialog.VersionUpDialog;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.TestApp;
@@ -94,6 +95,21 @@ public class StartPathTest {
         update.findViewById(R.id.tv_version_up).performClick();
         assertEquals(View.GONE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.rl_bottom_progress).getVisibility());
+    }
+
+    @Test
+    public void anUpdateWithoutAFileAddressSaysSoAndDownloadsNothing() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AppVersionBean version = new AppVersionBean();
+        version.setUpdateUrl("");
+        VersionUpDialog update = new VersionUpDialog(activity, version, null).build();
+        update.show();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
+        update.findViewById(R.id.tv_version_up).performClick();
+        TestApp.assertToast("文件地址有误！");
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
     }
 
     @Test

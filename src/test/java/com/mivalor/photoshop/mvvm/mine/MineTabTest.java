@@ -109,6 +109,16 @@ public class MineTabTest {
     }
 
     @Test
+    public void withoutPlansTheMembershipButtonOrdersNothing() throws Exception {
+        app.backend.stop();
+        ARouter.getInstance().build("/app/ROUTER_ACT_VIP_CENTER").navigation();
+        Activity vip = TestApp.follow();
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.assertToast("暂无可用套餐");
+    }
+
+    @Test
     public void customerServiceOpensTheWebContainerWhoseBridgeOpensPagesWithTheUsersTokenAndCloses() throws Exception {
         Activity web = openCustomerService();
         WebView view = systemWebView(web);
