@@ -61,6 +61,9 @@ public final class TestApp {
 
     /** Starts the backend on a free port, offering the given latest version. */
     public static BackendServer start(String latestVersion) throws Exception {
+        // A request still running from the previous test may have rebuilt the helper on that
+        // test's Application; this test's Application is up now, so the next call builds it anew.
+        forgetPreferencesHelper();
         BackendServer backend = new BackendServer(0, latestVersion).start();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + "_Forever", Context.MODE_PRIVATE).edit()
@@ -76,9 +79,7 @@ public final class TestApp {
      * the next test's Application starts as a new process does.
      */
     public static void resetProcess() throws Exception {
-        Field helper = AppContext.class.getDeclaredField("appPreferencesHelper");
-        helper.setAccessible(true);
-        helper.set(AppContext.getInstance(), null);
+        forgetPreferencesHelper();
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field hasInit = Class.forName(name).getDeclaredField("hasInit");
@@ -91,6 +92,12 @@ public final class TestApp {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    private static void forgetPreferencesHelper() throws Exception {
+        Field helper = AppContext.class.getDeclaredField("appPreferencesHelper");
+        helper.setAccessible(true);
+        helper.set(AppContext.getInstance(), null);
     }
 
     /**
