@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
 import com.jalmebex.libcore.AppContext;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.tools.UserInfoRefreshHelper;
 import com.mivalor.photoshop.wxapi.WXEntryActivity;
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
@@ -31,7 +31,7 @@ import backend.BackendServer;
  * A signed-in guest's account screens: binding a phone, the settings, about and the push switch,
  * and WeChat's return to the app.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountTest {
     private BackendServer backend;
 
@@ -44,7 +44,6 @@ public class AccountTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
-        TestApp.resetProcess();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.android.login.mvvm.userlogin.LoginActivityNew;
 import com.android.login.mvvm.userlogin.SelectLoginTypeActivity;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.utils.UIUtils;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.main.MainActivity;
 
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,7 +36,7 @@ import backend.BackendServer;
  * The login screen and its ways in, reached as a signed-out user reaches it, against the backend
  * stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginTest {
     private BackendServer backend;
     private Activity login;
@@ -53,7 +53,6 @@ public class LoginTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
-        TestApp.resetProcess();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.jalmebex.libcore.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -30,7 +29,7 @@ import java.util.Map;
  * Every layout that the three modules' mappers know inflates through DataBindingUtil and the real
  * mapper chain into its own binding class, with every view and include of that class bound.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class BindingLayoutsTest {
 
@@ -69,7 +68,6 @@ public class BindingLayoutsTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertEquals(97, checked);
-        TestApp.resetProcess();
     }
 
     /** The mapper's generated table of root tags to layout ids. */

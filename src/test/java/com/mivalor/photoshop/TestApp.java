@@ -61,9 +61,6 @@ public final class TestApp {
 
     /** Starts the backend on a free port, offering the given latest version. */
     public static BackendServer start(String latestVersion) throws Exception {
-        // A request still running from the previous test may have rebuilt the helper on that
-        // test's Application; this test's Application is up now, so the next call builds it anew.
-        forgetPreferencesHelper();
         BackendServer backend = new BackendServer(0, latestVersion).start();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + "_Forever", Context.MODE_PRIVATE).edit()
@@ -75,8 +72,9 @@ public final class TestApp {
 
     /**
      * Forgets what the app keeps for the life of its process (ARouter's set-up, the picture
-     * picker's last-click time and the preferences helper of AppContext), which would otherwise hold the previous test's Application, so that
-     * the next test's Application starts as a new process does.
+     * picker's last-click time, the open screens and the preferences helper of AppContext), which
+     * would otherwise hold the previous test's Application, so that the next test's Application
+     * starts as a new process does. {@link AppTestRunner} calls it before each test.
      */
     public static void resetProcess() throws Exception {
         forgetPreferencesHelper();
@@ -94,7 +92,8 @@ public final class TestApp {
         clear.invoke(null);
     }
 
-    private static void forgetPreferencesHelper() throws Exception {
+    /** A request left from the previous test may have built the helper on that test's Application. */
+    public static void forgetPreferencesHelper() throws Exception {
         Field helper = AppContext.class.getDeclaredField("appPreferencesHelper");
         helper.setAccessible(true);
         helper.set(AppContext.getInstance(), null);
@@ -117,11 +116,6 @@ public final class TestApp {
         @Override
         protected void after() {
             backend.stop();
-            try {
-                resetProcess();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /** The time picker starts at the time it is given, which its submit button reports. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TimeSelectToolsTest {
     @Test
     public void thePickerStartsAtTheGivenDayAndSubmitReportsIt() throws Exception {

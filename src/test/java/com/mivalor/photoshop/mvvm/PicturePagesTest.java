@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.poster.PosterDetailAct;
 import com.mivalor.photoshop.mvvm.project.ProjectListAct;
@@ -18,7 +19,6 @@ import com.mivalor.photoshop.mvvm.project.ProjectPreviewAct;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * The pages that show one picture and save it to the album: a hot poster's detail, and the project
  * preview of an inspiration picture or of the user's finished work.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PicturePagesTest {
     @Rule
     public final TestApp.SignedIn app = new TestApp.SignedIn();

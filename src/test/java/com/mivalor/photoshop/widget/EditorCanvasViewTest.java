@@ -17,19 +17,19 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.bean.EditAreaType;
 import com.mivalor.photoshop.bean.EditRectShape;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** The editors' canvas: areas drawn by touch, the area limit, history and the exported picture. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class EditorCanvasViewTest {
     private EditorCanvasView canvas;

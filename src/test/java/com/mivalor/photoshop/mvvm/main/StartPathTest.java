@@ -20,6 +20,7 @@ import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.bean.AppVersionBean;
 import com.jalmebex.libcore.dialog.VersionUpDialog;
 import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.ai.AiFragment;
 import com.mivalor.photoshop.mvvm.firstopen.FirstOpenAct;
@@ -31,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,14 +45,13 @@ import backend.BackendServer;
  * From the launcher to the main screen, as a new and as a returning user, against the backend
  * stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartPathTest {
     private BackendServer backend;
 
     @After
     public void tearDown() throws Exception {
         if (backend != null) backend.stop();
-        TestApp.resetProcess();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.config.AppConfig;
 import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.mvvm.credit.CreditHistoryAct;
 import com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct;
@@ -34,7 +35,6 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * The Mine tab of a signed-in guest and the account pages it leads to: the header, the credits,
  * the version check, the credit history and the membership page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MineTabTest {
     @Rule
     public final TestApp.SignedIn app = new TestApp.SignedIn();

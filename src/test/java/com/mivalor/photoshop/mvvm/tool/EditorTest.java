@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalmebex.libcore.config.AppConfig;
 import com.jalmebex.libcore.utils.UIUtils;
 import com.mivalor.photoshop.R;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.jalmebex.libcore.bean.AiTaskItemBean;
 import com.mivalor.photoshop.adapter.TaskListAdapter;
@@ -27,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /** The editors, started from the home tab as a user starts them, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class EditorTest {
     @Rule
     public final TestApp.SignedIn app = new TestApp.SignedIn();

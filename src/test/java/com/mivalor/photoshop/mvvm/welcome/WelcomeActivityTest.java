@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.jalmebex.libcore.AppContext;
+import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.application.BaseApplication;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,7 +41,7 @@ import backend.BackendServer;
  * A new user starts the app from its launcher through the real Application: the splash leads to
  * the consent dialog, whose answers go on as WelcomeActivity sets out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WelcomeActivityTest {
     private BackendServer backend;
     private Activity welcome;
@@ -60,7 +60,6 @@ public class WelcomeActivityTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
-        TestApp.resetProcess();
     }
 
     @Test
