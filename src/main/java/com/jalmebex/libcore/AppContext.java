@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.jalmebex.libcore.utils.ActivityUtil;
 import com.jalmebex.libcore.utils.AppPreferencesHelper;
 import com.jalmebex.libcore.utils.FileUtil;
 import com.jalmebex.libcore.utils.LoadViewHelper;
@@ -169,6 +170,7 @@ public class AppContext {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ActivityUtil.getInstance().addActivity(activity);
             }
 
             @Override
@@ -213,6 +215,7 @@ public class AppContext {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                ActivityUtil.getInstance().removeActivity(activity);
             }
         });
     }

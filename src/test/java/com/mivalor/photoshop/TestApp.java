@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.interfier.LibWebJSInterface;
+import com.jalmebex.libcore.utils.ActivityUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
@@ -84,6 +85,9 @@ public final class TestApp {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        Field open = ActivityUtil.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        ((List<?>) open.get(ActivityUtil.getInstance())).clear();
         Field lastClick = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
@@ -125,10 +129,34 @@ public final class TestApp {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         View next = follow().findViewById(R.id.tv_start);
-        for (int page = 0; page < 3; page++) next.performClick();
+        for (int page = 0; page < 3; page++) tap(next);
         return follow();
+    }
+
+    /**
+     * Taps the view as a person on the phone does: its window is laid out on the 1080x1920 screen,
+     * as shared/screens draws it, and the test fails where the view is hidden, has no size or lies
+     * outside the screen.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int x = 0, y = 0;
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            x += at.getLeft() - (at == view ? 0 : at.getScrollX());
+            y += at.getTop() - (at == view ? 0 : at.getScrollY());
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || x >= 1080 || y >= 1920 || x + view.getWidth() <= 0 || y + view.getHeight() <= 0) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen: "
+                    + (view.isShown() ? "" : "hidden, ") + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y);
+        }
+        view.performClick();
     }
 
     /** The content of the popup window shown last, which must be showing. */

@@ -163,7 +163,7 @@ class BaseApplication : Application() {
                     if (unReadMessageCount>0) {
                         BadgeUtils.INSTANCE.setBadgeCount(AppContext.getInstance().context, unReadMessageCount)
                         AppContext.getInstance().spHelper.setKeyValue("KF_MSG_NO_READ_NUM", unReadMessageCount)
-                        EventBus.getDefault().post(ChangeMessage("KFMessage", "KFMessage"))
+                        EventBus.getDefault().post(ChangeMessage("notifyMsgUnRead", "KFMessage"))
                     }
                 }
             }

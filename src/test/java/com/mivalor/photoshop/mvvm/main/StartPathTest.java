@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalmebex.libcore.AppContext;
 import com.jalmebex.libcore.bean.AppVersionBean;
 import com.jalmebex.libcore.dialog.VersionUpDialog;
+import com.jalmebex.manager.FLCustomerServiceDelegate;
+import com.jalmebex.manager.FLCustomerServiceManager;
 import com.mivalor.photoshop.R;
 import com.mivalor.photoshop.AppTestRunner;
 import com.mivalor.photoshop.TestApp;
@@ -35,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
@@ -63,12 +68,13 @@ public class StartPathTest {
         assertTrue(guide instanceof FirstOpenAct);
         TextView next = guide.findViewById(R.id.tv_start);
         assertEquals("下一步", next.getText().toString());
-        next.performClick();
-        next.performClick();
+        TestApp.tap(next);
+        TestApp.tap(next);
         assertEquals("开始体验", next.getText().toString());
-        next.performClick();
+        TestApp.tap(next);
         Activity main = TestApp.follow();
         assertTrue(main instanceof MainActivity);
+        assertTrue(guide.isFinishing());
         assertFalse(AppContext.getInstance().getSPHelper().getForeverValue("IS_FIRST_OPEN", true));
         assertEquals("youke", AppContext.getInstance().getSPHelper().getLoginType());
         assertTrue(welcome.isFinishing());
@@ -90,10 +96,23 @@ public class StartPathTest {
         // INTERNET, a normal permission, is granted at install on a device; the downloader checks it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // A phone has free storage for the download; the host's file system reports none until told.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
-        update.findViewById(R.id.tv_version_up).performClick();
+        TestApp.tap(update.findViewById(R.id.tv_version_up));
         assertEquals(View.GONE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.rl_bottom_progress).getVisibility());
+
+        // The finished download is handed to the package installer.
+        Intent[] install = new Intent[1];
+        TestApp.waitFor(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("100%", ((TextView) update.findViewById(R.id.tv_progress)).getText().toString());
     }
 
     @Test
@@ -106,7 +125,7 @@ public class StartPathTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
-        update.findViewById(R.id.tv_version_up).performClick();
+        TestApp.tap(update.findViewById(R.id.tv_version_up));
         TestApp.assertToast("文件地址有误！");
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_bottom_btn).getVisibility());
     }
@@ -126,7 +145,7 @@ public class StartPathTest {
         TestApp.waitFor(() -> error.getVisibility() == View.VISIBLE);
 
         backend = new BackendServer(port, "1.0.4").start();
-        error.performClick();
+        TestApp.tap(error);
         assertTrue(TestApp.follow() instanceof FirstOpenAct);
     }
 
@@ -146,7 +165,7 @@ public class StartPathTest {
 
         View bar = main.findViewById(R.id.view_xy);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        main.findViewById(R.id.tv_agree).performClick();
+        TestApp.tap(main.findViewById(R.id.tv_agree));
         assertEquals(View.GONE, bar.getVisibility());
         assertTrue(AppContext.getInstance().getSPHelper().getKeyValue("IS_AGREE_XY", false));
 
@@ -154,11 +173,26 @@ public class StartPathTest {
         RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
         Class<?>[] shown = {HomeFragment.class, AiFragment.class, MineFragment.class};
         for (int tab = 2; tab >= 0; tab--) {
-            tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            TestApp.tap(tabs.findViewHolderForAdapterPosition(tab).itemView);
             ShadowLooper.idleMainLooper();
             assertEquals(tab, pages.getCurrentItem());
             assertTrue(shown[tab].isInstance(((MainActivity) main).getFragmentList().get(tab)));
         }
+    }
+
+    @Test
+    public void unreadCustomerServiceMessagesShowOnTheMineTabAtOnce() throws Exception {
+        backend = TestApp.start("1.0.4");
+        Activity main = TestApp.firstStart();
+        // Plays the customer-service SDK's part: it tells the registered delegate of unread messages.
+        Field delegate = FLCustomerServiceManager.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        ((FLCustomerServiceDelegate) delegate.get(FLCustomerServiceManager.getInstance())).customerServiceUpdateCount(3);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
+        TextView badge = tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
     }
 
     private static Activity launch() {
@@ -170,13 +204,11 @@ public class StartPathTest {
     }
 
     private static void goOnWithoutConsent() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        ShadowLooper.idleMainLooper();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_cancel).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_cancel));
     }
 
     private static void agree() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 }

@@ -69,7 +69,7 @@ public class WelcomeActivityTest {
         TextView title = consent.findViewById(R.id.tv_title);
         assertTrue(title.getText().toString().contains("《用户协议》"));
 
-        consent.findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(consent.findViewById(R.id.tv_sure));
         assertTrue(AppContext.getInstance().getSPHelper().getKeyValue("IS_AGREE_XY", false));
         TestApp.waitFor(TTAdSdk::isInitSuccess);
         assertEquals(backend.url(), AppContext.getInstance().getSPHelper().getBaseUrl());
@@ -81,20 +81,20 @@ public class WelcomeActivityTest {
     @Test
     public void disagreeShowsTheReminderWhoseButtonsReturnOrGoOnWithoutConsent() throws Exception {
         Dialog consent = ShadowDialog.getLatestDialog();
-        consent.findViewById(R.id.tv_cancel).performClick();
+        TestApp.tap(consent.findViewById(R.id.tv_cancel));
         ShadowLooper.idleMainLooper();
         View reminder = latestPopup();
         assertEquals("温馨提示", ((TextView) reminder.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("坚持使用", ((TextView) reminder.findViewById(R.id.tv_cancel)).getText().toString());
 
-        reminder.findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(reminder.findViewById(R.id.tv_sure));
         ShadowLooper.idleMainLooper();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != consent && again.isShowing());
 
-        again.findViewById(R.id.tv_cancel).performClick();
+        TestApp.tap(again.findViewById(R.id.tv_cancel));
         ShadowLooper.idleMainLooper();
-        latestPopup().findViewById(R.id.tv_cancel).performClick();
+        TestApp.tap(latestPopup().findViewById(R.id.tv_cancel));
         assertFalse(AppContext.getInstance().getSPHelper().getKeyValue("IS_AGREE_XY", false));
         TestApp.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(FirstOpenAct.class.getName(),
