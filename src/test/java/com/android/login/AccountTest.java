@@ -50,12 +50,12 @@ public class AccountTest {
     public void bindingAPhoneChecksTheSmsCodeAndUpdatesTheUser() throws Exception {
         Activity bind = open("/app_login/ROUTER_ACT_BIND_PHONE");
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900139000");
-        bind.findViewById(R.id.tv_yzm).performClick();
+        TestApp.tap(bind.findViewById(R.id.tv_yzm));
         TestApp.solveCaptcha();
         TestApp.waitFor(() -> !backend.smsLog().isEmpty());
         String sent = backend.smsLog().get(0);
         ((EditText) bind.findViewById(R.id.et_yzm)).setText(sent.substring(sent.indexOf(':') + 1));
-        bind.findViewById(R.id.tv_bind).performClick();
+        TestApp.tap(bind.findViewById(R.id.tv_bind));
         TestApp.waitFor(() -> "phone".equals(AppContext.getInstance().getSPHelper().getUserInfoBean().getBindType()));
         TestApp.assertToast("绑定成功");
         assertTrue(bind.isFinishing());
@@ -64,16 +64,16 @@ public class AccountTest {
     @Test
     public void settingsRenameTheUserAndLogOut() throws Exception {
         Activity settings = open("/app_login/set_user_setting");
-        settings.findViewById(R.id.bind_name).performClick();
+        TestApp.tap(settings.findViewById(R.id.bind_name));
         View edit = TestApp.latestPopup();
-        edit.findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(edit.findViewById(R.id.tv_sure));
         TestApp.assertToast("输入您的新昵称(10字以内)");
         ((EditText) edit.findViewById(R.id.et_content)).setText("小明");
-        edit.findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(edit.findViewById(R.id.tv_sure));
         TestApp.waitFor(() -> "小明".equals(AppContext.getInstance().getSPHelper().getUserInfoBean().getNick()));
 
-        settings.findViewById(R.id.tv_login_out).performClick();
-        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(settings.findViewById(R.id.tv_login_out));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_sure));
         assertTrue(TestApp.follow() instanceof SelectLoginTypeActivity);
         assertEquals("", AppContext.getInstance().getSPHelper().getToken());
     }
@@ -84,8 +84,8 @@ public class AccountTest {
         UserInfoRefreshHelper.INSTANCE.refreshFromServer();
         TestApp.waitFor(() -> "1".equals(AppContext.getInstance().getSPHelper().getVIPState()));
         Activity settings = open("/app_login/set_user_setting");
-        settings.findViewById(R.id.tv_login_out).performClick();
-        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(settings.findViewById(R.id.tv_login_out));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_sure));
         View tip = TestApp.latestPopup();
         assertEquals("会员账号绑定提示", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(AppContext.getInstance().getSPHelper().getToken().length() > 0);
@@ -95,7 +95,7 @@ public class AccountTest {
     public void aboutShowsTheVersionAndClearsOnlyACache() throws Exception {
         Activity about = open("/app_login/ROUTER_ACTIVITY_SETTING_ABOUT");
         assertEquals("当前版本:1.0.4", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        about.findViewById(R.id.mRelBtn5).performClick();
+        TestApp.tap(about.findViewById(R.id.mRelBtn5));
         TestApp.assertToast("暂无缓存清理");
     }
 
@@ -104,7 +104,7 @@ public class AccountTest {
         Activity push = open("/app_login/ROUTER_ACT_MINE_TG_SET");
         ImageView toggle = push.findViewById(R.id.iv_switch_control);
         assertEquals(R.mipmap.switch_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
-        toggle.performClick();
+        TestApp.tap(toggle);
         assertEquals(false, AppContext.getInstance().getSPHelper().getKeyValue("APP_OPEN_PUSH_TG", true));
         assertEquals(R.mipmap.switch_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         push.finish();

@@ -61,30 +61,30 @@ public class LoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.mRel_yk).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.mRel_wx).getVisibility());
 
-        login.findViewById(R.id.mRel_phone).performClick();
+        TestApp.tap(login.findViewById(R.id.mRel_phone));
         View agreement = TestApp.latestPopup();
         assertEquals("《用户协议》", ((TextView) agreement.findViewById(R.id.tv_xieyi)).getText().toString());
-        agreement.findViewById(R.id.tv_agree).performClick();
-        login.findViewById(R.id.mRel_phone).performClick();
+        TestApp.tap(agreement.findViewById(R.id.tv_agree));
+        TestApp.tap(login.findViewById(R.id.mRel_phone));
         assertTrue(TestApp.follow() instanceof LoginActivityNew);
     }
 
     @Test
     public void smsLoginChecksThePhoneAndTheCodeThenSignsIn() throws Exception {
         consent();
-        login.findViewById(R.id.mRel_phone).performClick();
+        TestApp.tap(login.findViewById(R.id.mRel_phone));
         Activity sms = TestApp.follow();
         EditText phone = sms.findViewById(R.id.tv_phoneNumber);
         EditText code = sms.findViewById(R.id.tv_verificationCode);
         TextView getCode = sms.findViewById(R.id.tv_getVerifiCode);
 
         phone.setText("1380013");
-        getCode.performClick();
+        TestApp.tap(getCode);
         TestApp.assertToast("请输入正确手机号");
 
         phone.setText("13800138000");
         Thread.sleep(800);
-        getCode.performClick();
+        TestApp.tap(getCode);
         TestApp.solveCaptcha();
         TestApp.waitFor(() -> !backend.smsLog().isEmpty());
         String sent = backend.smsLog().get(0);
@@ -92,17 +92,17 @@ public class LoginTest {
         TestApp.waitFor(() -> getCode.getText().toString().startsWith("倒计时"));
 
         code.setText("");
-        sms.findViewById(R.id.tv_login).performClick();
+        TestApp.tap(sms.findViewById(R.id.tv_login));
         TestApp.assertToast("请输入短信验证码");
         String right = sent.substring(sent.indexOf(':') + 1);
         code.setText(right.equals("0000") ? "1111" : "0000");
         Thread.sleep(800);
-        sms.findViewById(R.id.tv_login).performClick();
+        TestApp.tap(sms.findViewById(R.id.tv_login));
         TestApp.assertToast("短信验证码错误");
 
         code.setText(right);
         Thread.sleep(800);
-        sms.findViewById(R.id.tv_login).performClick();
+        TestApp.tap(sms.findViewById(R.id.tv_login));
         assertTrue(TestApp.follow() instanceof MainActivity);
         assertEquals("phone", AppContext.getInstance().getSPHelper().getLoginType());
     }
@@ -110,10 +110,10 @@ public class LoginTest {
     @Test
     public void guestLoginAsksAboutTheDevicePermissionThenSignsIn() throws Exception {
         consent();
-        login.findViewById(R.id.mRel_yk).performClick();
+        TestApp.tap(login.findViewById(R.id.mRel_yk));
         View prompt = TestApp.latestPopup();
         assertEquals("游客登录提示", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
-        prompt.findViewById(R.id.tv_cancel).performClick();
+        TestApp.tap(prompt.findViewById(R.id.tv_cancel));
         assertTrue(TestApp.follow() instanceof MainActivity);
         assertEquals("youke", AppContext.getInstance().getSPHelper().getLoginType());
         assertFalse(AppContext.getInstance().getSPHelper().getToken().isEmpty());
@@ -122,7 +122,7 @@ public class LoginTest {
     @Test
     public void oneTapLoginWithoutACarrierAsksForThePhonePermissionThenReportsTheFailure() throws Exception {
         consent();
-        login.findViewById(R.id.btn_yj_login).performClick();
+        TestApp.tap(login.findViewById(R.id.btn_yj_login));
         TestApp.waitFor(() -> permissionRequest() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         permissionRequest().onRequestPermissionsResult(1025,
@@ -139,12 +139,12 @@ public class LoginTest {
     @Test
     public void weChatLoginWithoutWeChatSaysItIsNotInstalled() throws Exception {
         consent();
-        login.findViewById(R.id.mRel_wx).performClick();
+        TestApp.tap(login.findViewById(R.id.mRel_wx));
         TestApp.assertToast("您的设备未安装微信客户端");
     }
 
     private void consent() {
-        login.findViewById(R.id.iv_xy_select).performClick();
+        TestApp.tap(login.findViewById(R.id.iv_xy_select));
     }
 
 }
