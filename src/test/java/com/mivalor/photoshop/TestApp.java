@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,10 +154,17 @@ public final class TestApp {
         }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
                 || x >= 1080 || y >= 1920 || x + view.getWidth() <= 0 || y + view.getHeight() <= 0) {
-            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen: "
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError(name + " is not on the screen: "
                     + (view.isShown() ? "" : "hidden, ") + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y);
         }
         view.performClick();
+    }
+
+    /** Scrolls the view's scroll view as a person's swipe does, until the view shows whole. */
+    public static void scrollTo(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
     }
 
     /** The content of the popup window shown last, which must be showing. */

@@ -9,6 +9,7 @@ public class AiTaskItemBean {
     private String type;
     private String type_str;
     private String result_image_url;
+    private String original_image;
     private String err_msg;
     private int mark;
     private String status;
@@ -52,6 +53,10 @@ public class AiTaskItemBean {
 
     public void setResult_image_url(String result_image_url) {
         this.result_image_url = result_image_url;
+    }
+
+    public String getOriginal_image() {
+        return original_image;
     }
 
     public String getErr_msg() {

@@ -31,6 +31,7 @@ object AiTaskNavHelper {
             "change_word" -> {
                 ARouter.getInstance().build("/app/ROUTER_ACT_TEXT_EDIT_RESULT")
                     .withString("result_url", resultUrl)
+                    .withString("original_path", item.original_image.orEmpty())
                     .navigation()
             }
             "ai_generate_images" -> {

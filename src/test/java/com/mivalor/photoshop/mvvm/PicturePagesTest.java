@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,13 +39,14 @@ public class PicturePagesTest {
     public void aHotPosterOpensItsDetailWhichSavesIt() throws Exception {
         Activity main = app.main;
         RecyclerView posters = main.findViewById(R.id.rv_posters);
-        posters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.scrollTo(posters.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(posters.findViewHolderForAdapterPosition(0).itemView);
         Activity detail = TestApp.follow();
         assertTrue(detail instanceof PosterDetailAct);
 
-        detail.findViewById(R.id.btn_use).performClick();
+        TestApp.tap(detail.findViewById(R.id.btn_use));
         TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已下载到:"));
-        detail.findViewById(R.id.btn_close).performClick();
+        TestApp.tap(detail.findViewById(R.id.btn_close));
         assertTrue(detail.isFinishing());
     }
 
@@ -51,16 +54,29 @@ public class PicturePagesTest {
     public void anInspirationPictureOpensItsPreviewWhichSavesIt() throws Exception {
         Activity main = app.main;
         RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestApp.tap(tools.findViewHolderForAdapterPosition(3).itemView);
         RecyclerView inspiration = main.findViewById(R.id.rv_inspiration);
         TestApp.waitFor(() -> inspiration.findViewHolderForAdapterPosition(0) != null);
-        inspiration.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.scrollTo(inspiration.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(inspiration.findViewHolderForAdapterPosition(0).itemView);
 
         Activity preview = TestApp.follow();
         assertTrue(preview instanceof ProjectPreviewAct);
         assertEquals("灵感推荐", ((TextView) preview.findViewById(R.id.tv_tool)).getText().toString());
-        preview.findViewById(R.id.btn_save).performClick();
+        TestApp.tap(preview.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
+    }
+
+    /** Drags a finger down the list by the given pixels, starting on its first picture. */
+    private static void drag(View list, int pixels) {
+        long now = SystemClock.uptimeMillis();
+        float x = 270, y = 400;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + pixels * step / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + pixels, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -73,7 +89,7 @@ public class PicturePagesTest {
         View more = main.findViewById(R.id.tv_recent_more);
         TestApp.waitFor(() -> more.getVisibility() == View.VISIBLE);
 
-        more.performClick();
+        TestApp.tap(more);
         Activity list = TestApp.follow();
         assertTrue(list instanceof ProjectListAct);
         RecyclerView works = list.findViewById(R.id.rv_list);
@@ -84,11 +100,16 @@ public class PicturePagesTest {
 
         works.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        works.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A short drag that starts on a picture is no pull; a long one reloads the first page.
+        drag(works, 60);
+        assertEquals(21, works.getAdapter().getItemCount());
+        drag(works, 600);
+        TestApp.waitFor(() -> works.getAdapter().getItemCount() == 20);
+        TestApp.tap(works.findViewHolderForAdapterPosition(0).itemView);
         Activity preview = TestApp.follow();
         assertTrue(preview instanceof ProjectPreviewAct);
         Thread.sleep(500); // saving ignores a tap within 400 ms of the last one
-        preview.findViewById(R.id.btn_save).performClick();
+        TestApp.tap(preview.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
     }
 }

@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -61,10 +63,10 @@ public class MineTabTest {
         TextView credits = main.findViewById(R.id.menu_credits).findViewById(R.id.tv_menu_extra);
         TestApp.waitFor(() -> credits.getText().toString().equals("100 积分"));
 
-        main.findViewById(R.id.menu_version).performClick();
+        TestApp.tap(main.findViewById(R.id.menu_version));
         TestApp.assertToast("已是最新版本");
 
-        main.findViewById(R.id.menu_credits).performClick();
+        TestApp.tap(main.findViewById(R.id.menu_credits));
         Activity history = TestApp.follow();
         assertTrue(history instanceof CreditHistoryAct);
         TextView balance = history.findViewById(R.id.tv_balance);
@@ -79,9 +81,9 @@ public class MineTabTest {
     @Test
     public void theCreditHistoryLoadsItsNextPageOnScroll() throws Exception {
         TestApp.buy(app.backend, "credits_100");
-        TestApp.submitTasks(app.backend, 10);
+        TestApp.submitTasks(app.backend, 11); // the first is free: eleven records with the purchase
         openMineTab();
-        app.main.findViewById(R.id.menu_credits).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_credits));
         RecyclerView records = TestApp.follow().findViewById(R.id.rv_list);
         TestApp.waitFor(() -> records.getAdapter().getItemCount() == 10);
         Thread.sleep(500); // load-more ignores a call within 400 ms of the last tap
@@ -95,8 +97,11 @@ public class MineTabTest {
         Activity vip = TestApp.follow();
         RecyclerView plans = vip.findViewById(R.id.rv_plans);
         TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        TextView tip = vip.findViewById(R.id.tv_bottom_vip);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        assertEquals("会员服务协议", ((TextView) TestApp.follow().findViewById(R.id.tool_bar_tv_title)).getText().toString());
 
-        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.tap(vip.findViewById(R.id.btn_open_vip));
         TestApp.waitFor(() -> app.backend.orders().size() == 1);
         TestApp.assertToast("请安装微信");
         assertTrue(!UIUtils.isVip());
@@ -114,7 +119,7 @@ public class MineTabTest {
         ARouter.getInstance().build("/app/ROUTER_ACT_VIP_CENTER").navigation();
         Activity vip = TestApp.follow();
         ShadowLooper.idleMainLooper();
-        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.tap(vip.findViewById(R.id.btn_open_vip));
         TestApp.assertToast("暂无可用套餐");
     }
 
@@ -192,7 +197,7 @@ public class MineTabTest {
                 && ("out_trade_no=" + app.backend.orders().get(0)).equals(shadowOf(view).getLastLoadedUrl()));
         TestApp.comeBack(web);
         assertEquals("支付失败", paymentCheckTitle());
-        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_sure));
 
         bridge.recharge_web("credits_100", "2", "");
         TestApp.waitFor(() -> app.backend.orders().size() == 2
@@ -205,16 +210,16 @@ public class MineTabTest {
     @Test
     public void creditsBoughtFromTheHistoryStayUnpaidWithoutWeChatAndAPaidOrderAddsThem() throws Exception {
         openMineTab();
-        app.main.findViewById(R.id.menu_credits).performClick();
-        TestApp.follow().findViewById(R.id.btn_buy).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_credits));
+        TestApp.tap(TestApp.follow().findViewById(R.id.btn_buy));
         Activity purchase = TestApp.follow();
         assertTrue(purchase instanceof CreditPurchaseAct);
         RecyclerView packages = purchase.findViewById(R.id.rv_packages);
         TestApp.waitFor(() -> packages.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
-        packages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestApp.tap(packages.findViewHolderForAdapterPosition(1).itemView);
 
-        purchase.findViewById(R.id.btn_purchase).performClick();
+        TestApp.tap(purchase.findViewById(R.id.btn_purchase));
         TestApp.waitFor(() -> app.backend.orders().size() == 1);
         TestApp.assertToast("请安装微信");
         assertEquals(0, CreditTools.INSTANCE.getCredits());
@@ -229,25 +234,25 @@ public class MineTabTest {
     public void userInfoCopiesTheIdRenamesTheUserAndUploadsACroppedAvatar() throws Exception {
         Activity info = openUserInfo();
         String userId = AppContext.getInstance().getSPHelper().getUserId();
-        info.findViewById(R.id.iv_user_id_copy).performClick();
+        TestApp.tap(info.findViewById(R.id.iv_user_id_copy));
         TestApp.assertToast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(userId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        info.findViewById(R.id.tv_userName).performClick();
+        TestApp.tap(info.findViewById(R.id.tv_userName));
         View rename = TestApp.latestPopup();
         ((TextView) rename.findViewById(R.id.et_code)).setText(" ");
-        rename.findViewById(R.id.tv_btn).performClick();
+        TestApp.tap(rename.findViewById(R.id.tv_btn));
         TestApp.assertToast("请输入您的昵称");
         ((TextView) rename.findViewById(R.id.et_code)).setText("小明");
         Thread.sleep(500); // the button ignores a tap within 400 ms of the last one
-        rename.findViewById(R.id.tv_btn).performClick();
+        TestApp.tap(rename.findViewById(R.id.tv_btn));
         TextView name = info.findViewById(R.id.tv_userName);
         TestApp.waitFor(() -> "小明".contentEquals(name.getText()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PHOTO_PERMISSIONS);
-        info.findViewById(R.id.iv_user_head).performClick();
-        TestApp.latestPopup().findViewById(R.id.tv_photo).performClick();
+        TestApp.tap(info.findViewById(R.id.iv_user_head));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_photo));
         TestApp.pick(TestApp.picture(120, 120));
         TestApp.waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -260,11 +265,11 @@ public class MineTabTest {
     @Test
     public void userInfoOpensTheMembershipAndAfterConfirmingTheAccountDeletionPage() throws Exception {
         Activity info = openUserInfo();
-        info.findViewById(R.id.row_vip).performClick();
+        TestApp.tap(info.findViewById(R.id.row_vip));
         assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
 
-        info.findViewById(R.id.tv_delete_account).performClick();
-        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(info.findViewById(R.id.tv_delete_account));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_sure));
         Activity deletion = TestApp.follow();
         assertEquals("https://account.example/api/v1/cancel", shadowOf(systemWebView(deletion)).getLastLoadedUrl());
         assertEquals("账号注销", ((TextView) deletion.findViewById(R.id.tool_bar_tv_title)).getText().toString());
@@ -273,25 +278,26 @@ public class MineTabTest {
     @Test
     public void loggingOutOfUserInfoEndsTheSessionOnTheLoginScreen() throws Exception {
         Activity info = openUserInfo();
-        info.findViewById(R.id.tv_un_bind).performClick();
-        TestApp.latestPopup().findViewById(R.id.tv_sure).performClick();
+        TestApp.tap(info.findViewById(R.id.tv_un_bind));
+        TestApp.tap(TestApp.latestPopup().findViewById(R.id.tv_sure));
         assertEquals("com.android.login.mvvm.userlogin.SelectLoginTypeActivity", TestApp.follow().getClass().getName());
         assertTrue(!UIUtils.isLogin());
+        assertTrue(info.isFinishing());
     }
 
     @Test
     public void theMenuOpensTheAgreementsWithoutTheUsersTokenTheWorksAndAbout() throws Exception {
         openMineTab();
-        app.main.findViewById(R.id.menu_yhxy).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_yhxy));
         WebView agreement = systemWebView(TestApp.follow());
         assertEquals("https://photoshop-app.example//useragreement", shadowOf(agreement).getLastLoadedUrl());
         assertTrue(shadowOf(agreement).getLastAdditionalHttpHeaders().isEmpty());
-        app.main.findViewById(R.id.menu_yszc).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_yszc));
         assertEquals("https://photoshop-app.example//privacypolicy", shadowOf(systemWebView(TestApp.follow())).getLastLoadedUrl());
 
-        app.main.findViewById(R.id.menu_projects).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_projects));
         assertTrue(TestApp.follow() instanceof ProjectListAct);
-        app.main.findViewById(R.id.menu_about).performClick();
+        TestApp.tap(app.main.findViewById(R.id.menu_about));
         assertEquals("com.android.login.mvvm.usersetting.AboutActivity", TestApp.follow().getClass().getName());
     }
 
@@ -303,7 +309,7 @@ public class MineTabTest {
 
     private void openMineTab() {
         RecyclerView tabs = app.main.findViewById(R.id.recycler_home_btn);
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestApp.tap(tabs.findViewHolderForAdapterPosition(2).itemView);
         ShadowLooper.idleMainLooper();
     }
 
@@ -316,7 +322,7 @@ public class MineTabTest {
     /** Taps the view of the mine tab and returns the page it opens. */
     private Activity openFromMineTab(int viewId) throws Exception {
         openMineTab();
-        app.main.findViewById(viewId).performClick();
+        TestApp.tap(app.main.findViewById(viewId));
         return TestApp.follow();
     }
 

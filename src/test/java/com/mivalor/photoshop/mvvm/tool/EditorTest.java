@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,11 +56,11 @@ public class EditorTest {
         TestApp.buy(app.backend, "credits_100");
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
         assertTrue(erase instanceof AiEraseAct);
-        erase.findViewById(R.id.btn_mode_rect).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_mode_rect));
         assertEquals(1, ((EditorCanvasView) erase.findViewById(R.id.editor_canvas)).getAreas().size());
 
-        erase.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Activity tasks = TestApp.follow();
         assertTrue(tasks instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
@@ -66,48 +68,59 @@ public class EditorTest {
 
         Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof BgReplaceResultAct);
-        result.findViewById(R.id.btn_save).performClick();
+        TestApp.tap(result.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
     }
 
     @Test
     public void eraseWithoutCreditsOpensTheMembershipPageOrForAMemberTheCreditPurchasePage() throws Exception {
         Activity erase = openEraseEditor(TestApp.picture(300, 200));
-        erase.findViewById(R.id.btn_mode_rect).performClick();
-        erase.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_mode_rect));
+        TestApp.tap(erase.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", TestApp.follow().getClass().getName());
 
         TestApp.buy(app.backend, "vip_month");
-        erase.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_generate));
         assertEquals("com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct", TestApp.follow().getClass().getName());
     }
 
     @Test
     public void textEditNeedsADescriptionForEachBoxThenRunsATaskWhoseResultIsSaved() throws Exception {
         TestApp.buy(app.backend, "credits_100");
-        main.findViewById(R.id.btn_ai_text_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_single).performClick();
+        TestApp.tap(main.findViewById(R.id.btn_ai_text_edit));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_single));
         TestApp.pick(TestApp.picture(300, 200));
         Activity edit = TestApp.follow();
         assertTrue(edit instanceof TextEditAct);
         EditorCanvasView canvas = edit.findViewById(R.id.editor_canvas);
         TestApp.waitFor(() -> canvas.getAreas().size() == 1);
 
-        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(edit.findViewById(R.id.btn_generate));
         TestApp.assertToast("第1个框选没有输入修改描述");
-        canvas.updateAreaText(canvas.getAreas().get(0).getId(), "新的文字");
-        edit.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        // The box's row opens the input panel over the editor; a tap beside it closes it.
+        TestApp.tap(((ViewGroup) edit.findViewById(R.id.ll_area_inputs)).getChildAt(0));
+        View row = ((ViewGroup) edit.findViewById(R.id.ll_area_inputs_edit)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.et_content)).setText("新的文字");
+        TestApp.tap(edit.findViewById(R.id.input_touch_mask));
+        assertEquals("新的文字", canvas.getAreas().get(0).getText());
+        TestApp.tap(edit.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Activity tasks = TestApp.follow();
         assertTrue(tasks instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
 
         Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof TextEditResultAct);
-        // The task list hands on no original picture, so there is nothing to compare with.
-        assertFalse(result.findViewById(R.id.btn_compare).isEnabled());
-        result.findViewById(R.id.btn_save).performClick();
+        // Holding compare shows the task's original picture, which the task list hands on.
+        View compare = result.findViewById(R.id.btn_compare);
+        View badge = result.findViewById(R.id.tv_compare_badge);
+        assertTrue(compare.isEnabled());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.GONE, badge.getVisibility());
+        TestApp.tap(result.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
     }
 
@@ -115,19 +128,19 @@ public class EditorTest {
     public void batchEraseNeedsAreasOnEveryImageThenRunsOneTaskPerImage() throws Exception {
         TestApp.buy(app.backend, "credits_100");
         RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
+        TestApp.tap(tools.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch));
         TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
         Activity erase = TestApp.follow();
         assertTrue(erase instanceof BatchAiEraseAct);
-        erase.findViewById(R.id.btn_mode_rect).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_mode_rect));
 
-        erase.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_generate));
         TestApp.assertToast("图2还没处理，请处理后再生成");
         assertEquals("2/2", ((TextView) erase.findViewById(R.id.tv_batch_index)).getText().toString());
-        erase.findViewById(R.id.btn_mode_rect).performClick();
-        erase.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(erase.findViewById(R.id.btn_mode_rect));
+        TestApp.tap(erase.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Activity tasks = TestApp.follow();
         assertTrue(tasks instanceof TaskListAct);
         RecyclerView list = tasks.findViewById(R.id.rv_tasks);
@@ -137,23 +150,23 @@ public class EditorTest {
     @Test
     public void batchTextEditChecksEveryImageThenRunsOneTaskPerImage() throws Exception {
         TestApp.buy(app.backend, "credits_100");
-        main.findViewById(R.id.btn_ai_text_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch).performClick();
+        TestApp.tap(main.findViewById(R.id.btn_ai_text_edit));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_batch));
         TestApp.pick(TestApp.picture(300, 200), TestApp.picture(200, 300));
         Activity edit = TestApp.follow();
         assertTrue(edit instanceof BatchTextEditAct);
         EditorCanvasView canvas = edit.findViewById(R.id.editor_canvas);
         TestApp.waitFor(() -> canvas.getAreas().size() == 1);
 
-        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(edit.findViewById(R.id.btn_generate));
         TestApp.assertToast("图1第1个框选没有输入修改描述");
         canvas.updateAreaText(canvas.getAreas().get(0).getId(), "第一张");
-        edit.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(edit.findViewById(R.id.btn_generate));
         TestApp.assertToast("图2还没处理，请处理后再生成");
         TestApp.waitFor(() -> canvas.getAreas().size() == 1);
         canvas.updateAreaText(canvas.getAreas().get(0).getId(), "第二张");
-        edit.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(edit.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Activity tasks = TestApp.follow();
         RecyclerView list = tasks.findViewById(R.id.rv_tasks);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -166,7 +179,7 @@ public class EditorTest {
         app.backend.failGeneratingTasks("原图丢失");
         TestApp.submitTasks(app.backend, 1);
         app.backend.failGeneratingTasks("生成超时");
-        main.findViewById(R.id.layout_task_entry).performClick();
+        TestApp.tap(main.findViewById(R.id.layout_task_entry));
         RecyclerView list = TestApp.follow().findViewById(R.id.rv_tasks);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
@@ -176,7 +189,7 @@ public class EditorTest {
         TextView retry = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action);
         assertEquals("重试", retry.getText().toString());
 
-        retry.performClick();
+        TestApp.tap(retry);
         TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
         TestApp.waitFor(() -> ((AiTaskItemBean) adapter.getItem(0)).isGenerating());
         Thread.sleep(2100);
@@ -189,23 +202,23 @@ public class EditorTest {
         TestApp.buy(app.backend, "credits_100");
         Activity replace = openToolFromItsIntro(2);
         assertTrue(replace instanceof BgReplaceAct);
-        replace.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(replace.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         TestApp.assertToast("请上传主体图和背景图");
 
-        replace.findViewById(R.id.iv_subject).performClick();
+        TestApp.tap(replace.findViewById(R.id.iv_subject));
         TestApp.pick(TestApp.picture(300, 200));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a second open within its double-tap window
-        replace.findViewById(R.id.iv_bg).performClick();
+        TestApp.tap(replace.findViewById(R.id.iv_bg));
         TestApp.pick(TestApp.picture(200, 300));
         ShadowLooper.idleMainLooper();
-        replace.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(replace.findViewById(R.id.btn_generate));
         TestApp.assertToast("请填写保留的主体");
         ((TextView) replace.findViewById(R.id.et_subjects)).setText("人物");
-        replace.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(replace.findViewById(R.id.btn_generate));
         TestApp.assertToast("请填写修改要求");
         ((TextView) replace.findViewById(R.id.et_prompt)).setText("海边");
-        replace.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(replace.findViewById(R.id.btn_generate));
         assertTrue(TestApp.follow() instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
     }
@@ -214,12 +227,12 @@ public class EditorTest {
     public void handwritingWithTwoPicturesAndATextRunsATask() throws Exception {
         TestApp.buy(app.backend, "credits_100");
         Activity handwrite = openHandwritingWithTwoPictures();
-        handwrite.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestApp.tap(handwrite.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         TestApp.assertToast("请输入文案");
 
         ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
-        handwrite.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(handwrite.findViewById(R.id.btn_generate));
         assertTrue(TestApp.follow() instanceof TaskListAct);
         TestApp.assertToast("任务已提交");
     }
@@ -227,56 +240,72 @@ public class EditorTest {
     @Test
     public void aiTabChecksItsModeTakesUpToThreePicturesAndAPromptThenRunsATaskToItsResult() throws Exception {
         TestApp.buy(app.backend, "credits_100");
-        RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        openTheAiTab();
+        TestApp.tap(main.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         TestApp.assertToast("图生图模式请输入文案及图片内容");
-        main.findViewById(R.id.tv_mode_t2i).performClick();
-        main.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(main.findViewById(R.id.tv_mode_t2i));
+        TestApp.tap(main.findViewById(R.id.btn_generate));
         TestApp.assertToast("请先输入文案内容再生成");
-        main.findViewById(R.id.tv_mode_i2i).performClick();
+        TestApp.tap(main.findViewById(R.id.tv_mode_i2i));
         for (int i = 0; i < 3; i++) {
-            main.findViewById(R.id.ll_add_image).performClick();
+            TestApp.tap(main.findViewById(R.id.ll_add_image));
             TestApp.pick(TestApp.picture(300, 200));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        main.findViewById(R.id.ll_add_image).performClick();
+        TestApp.tap(main.findViewById(R.id.ll_add_image));
         TestApp.assertToast("最多只能添加三张照片");
         ((TextView) main.findViewById(R.id.et_prompt)).setText("一只猫");
-        main.findViewById(R.id.btn_generate).performClick();
+        TestApp.scrollTo(main.findViewById(R.id.btn_generate));
+        TestApp.tap(main.findViewById(R.id.btn_generate));
         Activity tasks = TestApp.follow();
         assertTrue(tasks instanceof TaskListAct);
 
         Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof com.mivalor.photoshop.mvvm.ai.AiResultAct);
-        result.findViewById(R.id.btn_save).performClick();
+        TestApp.tap(result.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
     }
 
     @Test
-    public void handwritingWithoutCreditsUsesTheFreeTurnThenAsksForMembershipOrForAMemberCredits() throws Exception {
+    public void textToImageRunsATaskFromThePromptAloneToItsResult() throws Exception {
+        TestApp.buy(app.backend, "credits_100");
+        openTheAiTab();
+        TestApp.tap(main.findViewById(R.id.tv_mode_t2i));
+        ((TextView) main.findViewById(R.id.et_prompt)).setText("一匹小马在河边吃草");
+        TestApp.tap(main.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Activity tasks = TestApp.follow();
+        assertTrue(tasks instanceof TaskListAct);
+        assertTrue(openFinishedTask(tasks) instanceof com.mivalor.photoshop.mvvm.ai.AiResultAct);
+    }
+
+    @Test
+    public void handwritingsFreeTurnRunsATaskThenWithoutCreditsItAsksForMembershipOrForAMemberCredits() throws Exception {
         Activity handwrite = openHandwritingWithTwoPictures();
         ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
-        handwrite.findViewById(R.id.btn_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        TestApp.assertToast("积分不足");
+        TestApp.tap(handwrite.findViewById(R.id.btn_generate));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        // A new user's first use is free, and runs its task.
+        assertTrue(TestApp.follow() instanceof TaskListAct);
+        TestApp.assertToast("任务已提交");
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        handwrite.findViewById(R.id.btn_generate).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores an open within its double-tap window
+        handwrite = openHandwritingWithTwoPictures();
+        ((TextView) handwrite.findViewById(R.id.et_text)).setText("你好");
+        TestApp.tap(handwrite.findViewById(R.id.btn_generate));
         TestApp.assertToast("请开通会员后使用");
         Activity vip = TestApp.follow();
         assertEquals("com.mivalor.photoshop.mvvm.vip.VipCenterAct", vip.getClass().getName());
 
         RecyclerView plans = vip.findViewById(R.id.rv_plans);
         TestApp.waitFor(() -> plans.getAdapter().getItemCount() == 2);
-        vip.findViewById(R.id.btn_open_vip).performClick();
+        TestApp.tap(vip.findViewById(R.id.btn_open_vip));
         TestApp.waitFor(() -> app.backend.orders().size() == 1);
         TestApp.payInWeChat(app.backend);
         TestApp.waitFor(UIUtils::isVip);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        handwrite.findViewById(R.id.btn_generate).performClick();
+        TestApp.tap(handwrite.findViewById(R.id.btn_generate));
         TestApp.assertToast("本周积分不足，请购买积分");
         assertEquals("com.mivalor.photoshop.mvvm.credit.CreditPurchaseAct", TestApp.follow().getClass().getName());
     }
@@ -308,7 +337,7 @@ public class EditorTest {
         TestApp.waitFor(() -> "查看任务".contentEquals(running.getText()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_task_count).getVisibility());
 
-        main.findViewById(R.id.layout_task_entry).performClick();
+        TestApp.tap(main.findViewById(R.id.layout_task_entry));
         assertTrue(TestApp.follow() instanceof TaskListAct);
     }
 
@@ -316,7 +345,7 @@ public class EditorTest {
     public void taskListLoadsTheNextPageThenEnds() throws Exception {
         TestApp.buy(app.backend, "credits_100");
         TestApp.submitTasks(app.backend, 16);
-        main.findViewById(R.id.layout_task_entry).performClick();
+        TestApp.tap(main.findViewById(R.id.layout_task_entry));
         Activity tasks = TestApp.follow();
         RecyclerView list = tasks.findViewById(R.id.rv_tasks);
         TaskListAdapter adapter = (TaskListAdapter) list.getAdapter();
@@ -345,15 +374,22 @@ public class EditorTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         TestApp.waitFor(() -> ((AiTaskItemBean) ((TaskListAdapter) list.getAdapter()).getItem(0)).isDone());
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.tap(list.findViewHolderForAdapterPosition(0).itemView);
         return TestApp.follow();
+    }
+
+    /** Opens the AI tab from the home grid's last tool. */
+    private void openTheAiTab() {
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        TestApp.tap(tools.findViewHolderForAdapterPosition(3).itemView);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the home grid's tool at the position through its intro sheet. */
     private Activity openToolFromItsIntro(int position) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action).performClick();
+        TestApp.tap(tools.findViewHolderForAdapterPosition(position).itemView);
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_action));
         return TestApp.follow();
     }
 
@@ -361,10 +397,10 @@ public class EditorTest {
     private Activity openHandwritingWithTwoPictures() throws Exception {
         Activity handwrite = openToolFromItsIntro(1);
         assertTrue(handwrite instanceof HandwriteAct);
-        handwrite.findViewById(R.id.iv_hand).performClick();
+        TestApp.tap(handwrite.findViewById(R.id.iv_hand));
         TestApp.pick(TestApp.picture(300, 200));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        handwrite.findViewById(R.id.iv_paper).performClick();
+        TestApp.tap(handwrite.findViewById(R.id.iv_paper));
         TestApp.pick(TestApp.picture(200, 300));
         ShadowLooper.idleMainLooper();
         return handwrite;
@@ -372,9 +408,9 @@ public class EditorTest {
 
     private Activity openEraseEditor(File picture) throws Exception {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
-        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.tap(tools.findViewHolderForAdapterPosition(0).itemView);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_single).performClick();
+        TestApp.tap(sheet.findViewById(R.id.btn_single));
         TestApp.pick(picture);
         return TestApp.follow();
     }
