@@ -34,6 +34,10 @@ import com.mivalor.photoshop.mvvm.web.BaseWebJSInterface;
 import com.mivalor.photoshop.mvvm.web.webact.WebAct;
 import com.yalantis.ucrop.UCrop;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -111,6 +117,12 @@ public class MineTabTest {
         TestApp.waitFor(UIUtils::isVip);
         assertEquals("1", AppContext.getInstance().getSPHelper().getUserInfoBean().getIsVip());
         assertTrue(vip.isFinishing());
+
+        openMineTab();
+        String expiry = AppContext.getInstance().getSPHelper().getUserInfoBean().getExpTime();
+        String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(expiry) * 1000));
+        TextView card = app.main.findViewById(R.id.tv_vip_time);
+        TestApp.waitFor(() -> card.getText().toString().equals("会员有效期至 " + until));
     }
 
     @Test
@@ -127,9 +139,13 @@ public class MineTabTest {
     public void customerServiceOpensTheWebContainerWhoseBridgeOpensPagesWithTheUsersTokenAndCloses() throws Exception {
         Activity web = openCustomerService();
         WebView view = systemWebView(web);
-        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(app.backend.url() + "/page/kf"));
-
+        assertCustomerServicePage(shadowOf(view).getLastLoadedUrl());
         BaseWebJSInterface bridge = (BaseWebJSInterface) shadowOf(view).getJavascriptInterface("app");
+        bridge.contact();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(app.backend.url() + "/page/kf?data=ey"));
+        assertCustomerServicePage(shadowOf(view).getLastLoadedUrl());
+
         bridge.openUrl("/page/help", "帮助");
         ShadowLooper.idleMainLooper();
         assertEquals(app.backend.url() + "/page/help", shadowOf(view).getLastLoadedUrl());
@@ -324,6 +340,14 @@ public class MineTabTest {
         openMineTab();
         TestApp.tap(app.main.findViewById(viewId));
         return TestApp.follow();
+    }
+
+    /** Asks the backend for the page and checks that it is its customer-service page. */
+    private void assertCustomerServicePage(String url) throws Exception {
+        assertTrue(url.startsWith(app.backend.url() + "/page/kf?"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("在线客服"));
+        }
     }
 
     /** The system WebView that the X5 web view of the page runs on, X5's own core being absent here. */
