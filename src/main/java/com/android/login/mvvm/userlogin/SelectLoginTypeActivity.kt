@@ -314,29 +314,33 @@ class SelectLoginTypeActivity : BaseNewMVVMActivity<LgActivityLoginBinding, Logi
         quickLogin!!.prefetchMobileNumber(object : QuickLoginPreMobileListener {
             //预取号成功
             override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
-                hideLoading()
-                // 保存预取到的电话号码
-                prefetchedPhoneNumber = mobileNumber
-                // 更新UI显示电话号码
-                updatePhoneDisplay(mobileNumber)
-                //可以开始拉起授权页
-                goFastQuickLogin()
+                runOnUiThread {
+                    hideLoading()
+                    // 保存预取到的电话号码
+                    prefetchedPhoneNumber = mobileNumber
+                    // 更新UI显示电话号码
+                    updatePhoneDisplay(mobileNumber)
+                    //可以开始拉起授权页
+                    goFastQuickLogin()
+                }
             }
 
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
-                hideLoading()
-                // No permission prompt if permissions are already granted, or on Huawei outside
-                // the approved state; only the error is shown.
-                if ((UIUtils.isHuaWei() && !UIUtils.isApprovedState()) || UIUtils.checkPermissionAllGranted(getContext(), AppConfig.PERMISSIONS_DEVICE)) {
-                    //忽略授权
-                    ToastUtil.show("一键登录失败:$msg")
-                } else {
-                    val dialog = ToastTipDialog(getContext(), "在您使用一键登录功能时，需要您授权同意设备电话权限，主要获取电话状态用于一键快捷登录。")
-                    dialog.show()
-                    // On full grant the listener restarts this whole flow.
-                    XXPermissions.with(getContext())
-                        .permission("android.permission.READ_PHONE_STATE")
-                        .request(RetryFastLoginPermissionListener(dialog, this@SelectLoginTypeActivity))
+                runOnUiThread {
+                    hideLoading()
+                    // No permission prompt if permissions are already granted, or on Huawei
+                    // outside the approved state; only the error is shown.
+                    if ((UIUtils.isHuaWei() && !UIUtils.isApprovedState()) || UIUtils.checkPermissionAllGranted(getContext(), AppConfig.PERMISSIONS_DEVICE)) {
+                        //忽略授权
+                        ToastUtil.show("一键登录失败:$msg")
+                    } else {
+                        val dialog = ToastTipDialog(getContext(), "在您使用一键登录功能时，需要您授权同意设备电话权限，主要获取电话状态用于一键快捷登录。")
+                        dialog.show()
+                        // On full grant the listener restarts this whole flow.
+                        XXPermissions.with(getContext())
+                            .permission("android.permission.READ_PHONE_STATE")
+                            .request(RetryFastLoginPermissionListener(dialog, this@SelectLoginTypeActivity))
+                    }
                 }
             }
         })
