@@ -32,10 +32,10 @@ public class PermissionResultCallback implements OnPermissionCallback {
         int[] intResults = new int[permissions.size()];
 
         for (int i = 0; i < permissions.size(); i++) {
-            // Permissions in grantedPermissions map to PERMISSION_DENIED and all others to
-            // PERMISSION_GRANTED, which is the reverse of the list's name.
+            // Permissions in grantedPermissions map to PERMISSION_GRANTED and all others to
+            // PERMISSION_DENIED.
             intResults[i] = PermissionUtils.containsPermission(grantedPermissions, (String) permissions.get(i)) ?
-                    PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+                    PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
         callbackHolder.fragment.onRequestPermissionsResult(requestCode, (String[]) permissions.toArray(new String[0]), intResults);
