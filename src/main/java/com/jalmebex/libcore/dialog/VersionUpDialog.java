@@ -359,7 +359,11 @@ public class VersionUpDialog extends BaseDialog implements DownloadTaskListener 
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
+        tv_progress.setText("0%");
+        ll_bottom_btn.setVisibility(View.VISIBLE);
+        rl_bottom_progress.setVisibility(View.GONE);
 
+        showDialogDownloadError();
     }
 
     @Override
