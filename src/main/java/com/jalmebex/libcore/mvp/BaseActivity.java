@@ -51,7 +51,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     public void showLoading(boolean cancelable) {
         showLoadingDialog("");
-        loadingDialog.setCancelable(cancelable);
+        if (loadingDialog != null) {
+            loadingDialog.setCancelable(cancelable);
+        }
     }
 
     public void showLoadingDialog(String text) {
