@@ -74,9 +74,8 @@ public abstract class BaseMVVMActivity<T extends BaseViewModel> extends BaseActi
     public void initData(@Nullable Bundle savedInstanceState) {
         //进行路由数据注入
         ARouter.getInstance().inject(this);
-        // The return value is discarded, so an override only takes effect if it also assigns
-        // mViewModel itself.
-        initViewModel();
+        // A non-null return value is used as the ViewModel; otherwise one is created below.
+        mViewModel = initViewModel();
         if (mViewModel == null) {
             Type type = getClass().getGenericSuperclass();
             Class modelClass;
