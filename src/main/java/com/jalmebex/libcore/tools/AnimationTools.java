@@ -292,8 +292,8 @@ public class AnimationTools {
         scaleAnimation.setDuration(3000);
 
         // 移动动画
-        Animation translateAnimation = new TranslateAnimation(img.getWidth(), img.getWidth() + 5,
-                img.getHeight(), img.getHeight() + 5);
+        Animation translateAnimation = new TranslateAnimation(0f, 5f,
+                0f, 5f);
         translateAnimation.setRepeatMode(Animation.REVERSE);
         translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setDuration(3000);
@@ -352,8 +352,8 @@ public class AnimationTools {
      * 上下移动的动画
      */
     public void setImageViewTopBottomAnim(ImageView img) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(img.getWidth(), img.getWidth() + 5,
-                img.getHeight(), img.getHeight() + 5);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f,
+                0f, 5f);
         CycleInterpolator cycleInterpolator = new CycleInterpolator(3f);
         translateAnimation.setInterpolator(cycleInterpolator);
         translateAnimation.setDuration(2000);
