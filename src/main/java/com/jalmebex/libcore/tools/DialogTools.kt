@@ -32,7 +32,13 @@ object DialogTools {
         listenClinkRight : CusSureInterface,
     ) {
         // Any showing dialog is dismissed before it is replaced, so at most one is visible.
-        if (commonDialog != null && commonDialog?.isShowing == true) commonDialog!!.dismiss()
+        if (commonDialog != null && commonDialog?.isShowing == true) {
+            try {
+                commonDialog!!.dismiss()
+            } catch (e: IllegalArgumentException) {
+                // The previous dialog's window went away with its Activity.
+            }
+        }
         commonDialog = CommonDialog(
             activity,
             title,
