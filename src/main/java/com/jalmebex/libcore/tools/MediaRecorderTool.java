@@ -194,8 +194,11 @@ public class MediaRecorderTool {
             }
         } catch (Exception e) {
             Log.e("MediaRecorder", "stopRecord error", e);
-            // Dropped even when stop throws, for example when stop follows a start that produced
-            // no data, so the next startRecord builds a fresh recorder.
+            // Released and dropped even when stop throws, for example when stop follows a start
+            // that produced no data, so the next startRecord builds a fresh recorder.
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+            }
             mMediaRecorder = null;
         }
     }
