@@ -92,9 +92,9 @@ public class PicturePermissionIntercept implements OnPermissionsInterceptListene
         Context context = fragment.requireContext();
         String[] filtered = filterPermissions(context, permissions);
         // Nothing is requested from the system here; the filtered list is handed to the callback
-        // with true for the caller to request.
+        // with the current grant state.
         if (callback != null) {
-            callback.onCall(filtered, true);
+            callback.onCall(filtered, hasPermissions(fragment, permissions));
         }
     }
 }
