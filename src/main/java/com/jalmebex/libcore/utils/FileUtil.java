@@ -408,12 +408,13 @@ public class FileUtil {
                 try {
                     fos = new BufferedOutputStream(new FileOutputStream(f));
                     temp.compress("png".equals("" + extension) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                     if (listen != null) {
-                        // The listener runs on the worker thread, before the stream is flushed and
-                        // closed. It may therefore see an incomplete file.
+                        // The listener runs on the worker thread, after the stream is flushed and
+                        // closed.
                         listen.onListenClink(fp + "", f + "", "");
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
                     if (fos != null) {
@@ -455,10 +456,11 @@ public class FileUtil {
                 try {
                     fos = new BufferedOutputStream(new FileOutputStream(f));
                     temp.compress("png".equals("" + extension) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                     if (listen != null) {
                         listen.onListenClink(fp + "", f + "", "");
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
                     if (fos != null) {
@@ -506,10 +508,11 @@ public class FileUtil {
                 try {
                     fos = new BufferedOutputStream(new FileOutputStream(f));
                     temp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.close();
                     if (listen != null) {
                         listen.onListenClink("", f + "", "");
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
                     if (fos != null) {
