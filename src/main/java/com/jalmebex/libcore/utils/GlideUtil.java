@@ -426,14 +426,15 @@ public class GlideUtil {
                     @Override
                     public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                         // 计算目标高度（保持长宽比）
-                        float sourceAspectRatio = (float) outWidth / (float) toTransform.getWidth();
-                        int targetHeight = Math.round(sourceAspectRatio * toTransform.getHeight());
+                        float sourceAspectRatio = Math.max((float) outWidth / (float) toTransform.getWidth(), (float) outHeight / (float) toTransform.getHeight());
+                        int targetWidth = Math.max(outWidth, Math.round(sourceAspectRatio * toTransform.getWidth()));
+                        int targetHeight = Math.max(outHeight, Math.round(sourceAspectRatio * toTransform.getHeight()));
 
                         // 缩放图片到目标尺寸
-                        Bitmap resizedBitmap = Bitmap.createScaledBitmap(toTransform, outWidth, targetHeight, true);
+                        Bitmap resizedBitmap = Bitmap.createScaledBitmap(toTransform, targetWidth, targetHeight, true);
 
                         // 裁剪底部区域
-                        return Bitmap.createBitmap(resizedBitmap, 0, Math.max(0, targetHeight - outHeight), outWidth, outHeight);
+                        return Bitmap.createBitmap(resizedBitmap, (targetWidth - outWidth) / 2, targetHeight - outHeight, outWidth, outHeight);
                     }
 
                     @Override
