@@ -81,12 +81,21 @@ public class JsonUtil {
 
     public static HashMap<String,String> parseJsonToMap(String jsonString) {
         Gson gson = new Gson();
-        // Values are parsed as Object, so numbers and nested objects end up in a map typed as
-        // String values; reading one as String can throw ClassCastException.
-        Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
+        // Values are parsed as JsonElement and stored as text: primitives keep their literal text,
+        // nested objects and arrays keep their JSON form.
+        Type type = new TypeToken<HashMap<String, JsonElement>>() {}.getType();
         HashMap<String,String> t = null;
         try {
-            t = gson.fromJson(jsonString, type);
+            HashMap<String, JsonElement> raw = gson.fromJson(jsonString, type);
+            if (raw == null) {
+                return null;
+            }
+            t = new HashMap<>();
+            for (Map.Entry<String, JsonElement> entry : raw.entrySet()) {
+                JsonElement value = entry.getValue();
+                t.put(entry.getKey(), value == null || value.isJsonNull() ? null
+                        : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
         } catch (Exception e) {
             return null;
         }
