@@ -709,7 +709,7 @@ public class TimeUtils {
         if (UIUtils.isEmpty(s)) {
             return "";
         }
-        DateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 mm");
+        DateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         long carLong;
         try {
             if (s.length() > 10) {
