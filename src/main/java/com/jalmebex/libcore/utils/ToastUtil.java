@@ -29,7 +29,7 @@ public class ToastUtil {
 
     static public void show(String msg) {
         // A fresh thread with its own Looper is started for each message so show can be called
-        // from any thread; Looper.loop never returns, so the thread stays alive.
+        // from any thread; the Looper is quit once the message is handled, so the thread ends.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -49,6 +49,8 @@ public class ToastUtil {
                         // After any failure the shared toast is rebuilt from the application
                         // context so later calls can still show.
                         init(AppContext.getInstance().getContext());
+                    } finally {
+                        Looper.myLooper().quit();
                     }
                 });
                 Looper.loop();
