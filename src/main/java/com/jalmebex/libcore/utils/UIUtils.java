@@ -371,8 +371,8 @@ public class UIUtils {
         if (isEmpty(numStr)) {
             return "";
         }
-        // Every ".0" is removed, including inside a value such as "10.05", which becomes "105".
-        return numStr.replace(".0", "");
+        // Only a trailing ".0" is removed; a value such as "10.05" stays as it is.
+        return numStr.replaceAll("\\.0$", "");
     }
 
     /**
@@ -434,11 +434,11 @@ public class UIUtils {
             return 0;
         }
         // The ratio is rounded to two decimals before scaling; 2 of 3 gives 0.67, returned as 67.
-        // The product can fall just under an integer in double, and the cast then drops one, so
-        // some ratios come out one short.
+        // The product can fall just under an integer in double, so it is rounded rather than
+        // truncated.
         double persent = ((double) top / end);
         persent = Math.round(persent * 100) / 100.0;
-        return (int) (persent * 100);
+        return (int) Math.round(persent * 100);
     }
 
     /**
