@@ -39,7 +39,7 @@ class NotificationPermissionHelper {
                 }
 
                 // Android 8.0 以下
-                return notificationManager.areNotificationsEnabled()
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) notificationManager.areNotificationsEnabled() else checkNotificationPermissionLegacy(context)
             } catch (e: Exception) {
                 // Any failure falls through to report notifications as enabled, so a broken check
                 // never prompts the user.
