@@ -83,6 +83,9 @@ public class PhoneNcProgressBar extends View {
         //颜色宽高都有了，就是角度了
         float sweepAngle = 360 * progress / 100;
 
+        // 画弧形边框
+        canvas.drawArc(rectF, -90, sweepAngle, false, borderPaint);
+
         // 画弧形进度条
         canvas.drawArc(rectF, -90, sweepAngle, false, progressPaint);
     }
