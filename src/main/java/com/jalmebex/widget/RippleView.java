@@ -81,6 +81,15 @@ public class RippleView  extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (rippleAnimator == null || !rippleAnimator.isRunning()) {
+            initStartAnimator();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
