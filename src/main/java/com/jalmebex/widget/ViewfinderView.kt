@@ -30,6 +30,7 @@ class ViewfinderView : View {
     private var scannerLineDirection = 1
     private var scannerLineSpeed: Int = UIUtils.dp2px(5)
     private var isAnimationEnabled = true
+    private var resumeAnimationOnAttach = false
 
     private var drawingCache: Bitmap? = null
     private var cacheCanvas: Canvas? = null
@@ -332,9 +333,18 @@ class ViewfinderView : View {
         removeCallbacks { }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAnimationOnAttach) {
+            resumeAnimationOnAttach = false
+            setAnimationEnabled(true)
+        }
+    }
+
     // 清理资源
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        resumeAnimationOnAttach = isAnimationEnabled
         drawingCache?.recycle()
         drawingCache = null
         cacheCanvas = null
