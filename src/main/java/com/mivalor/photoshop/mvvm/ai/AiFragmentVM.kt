@@ -33,6 +33,10 @@ class AiFragmentVM(application: Application) :
     /** 当前轮询任务最终目标uuid */
     private var activeTaskUuid: String? = null
 
+    /** Incremented by each startGenerateImages call; only the latest request may start polling. */
+    @Volatile
+    private var requestSeq = 0
+
     var aiMode = "i2i"
 
     var aspectRatio = "3:4"
@@ -51,6 +55,7 @@ class AiFragmentVM(application: Application) :
         // A new request drops any poll still running, so an earlier task's result can never reach
         // these callbacks.
         cancelPolling()
+        val seq = ++requestSeq
         if (type == TYPE_I2I) {
             if (localImagePaths.isEmpty()) {
                 postMain { onError.invoke("图生图模式请先上传图片") }
@@ -58,6 +63,7 @@ class AiFragmentVM(application: Application) :
             }
             // Uploads run one after another so the URL order matches the order of localImagePaths.
             uploadImagesSequentially(localImagePaths, 0, mutableListOf()) { imageUrls ->
+                if (returnAsSessionStart && seq != requestSeq) return@uploadImagesSequentially
                 if (imageUrls.isEmpty()) {
                     postMain { onError.invoke("图片上传失败，请重试") }
                 } else {
@@ -110,6 +116,7 @@ class AiFragmentVM(application: Application) :
         onSuccess: (String) -> Unit,
         onError: (String) -> Unit
     ) {
+        val seq = requestSeq
         val body = HashMap<String, Any>().apply {
             this["image_urls"] = imageUrls
             this["ratio"] = ratio
@@ -135,6 +142,7 @@ class AiFragmentVM(application: Application) :
                     // When not waiting, the caller gets the task uuid instead of an image URL and
                     // must fetch the result itself.
                     if (waitResult) {
+                        if (seq != requestSeq) return
                         startPolling(bean.data.uuid, onSuccess, onError)
                     } else {
                         postMain { onSuccess.invoke(bean.data.uuid) }
