@@ -70,9 +70,9 @@ class AiResultAct : BaseNewMVVMActivity<ActivityAiResultBinding, BaseViewModel>(
                     return@Thread
                 }
                 val path = ImageSaveHelper.saveBitmapToPublicAlbum(this, bitmap, "DICM")
-                // The bitmap is recycled once it has been written, freeing its memory before the
-                // thread ends.
-                if (!bitmap.isRecycled) bitmap.recycle()
+                // A bitmap decoded here is recycled once it has been written, freeing its memory
+                // before the thread ends; a Glide-loaded bitmap is left to Glide.
+                if ((resultUrl.startsWith("/") || resultUrl.startsWith("res:")) && !bitmap.isRecycled) bitmap.recycle()
                 runOnUiThread {
                     hideLoading()
                     if (!path.isNullOrEmpty()) {
