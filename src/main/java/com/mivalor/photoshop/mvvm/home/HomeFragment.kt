@@ -84,9 +84,8 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
         mViewModel.loadPosters()
         mViewModel.loadTaskSummary()
 
-        // Bound to the activity lifecycle, so each new view registers another observer and every
-        // update reaches all of them.
-        mViewModel.projectList.observe(requireActivity()) { list ->
+        // Bound to the view lifecycle, so each observer is removed when its view is destroyed.
+        mViewModel.projectList.observe(viewLifecycleOwner) { list ->
             projectAdapter?.setNewInstance(ArrayList(list.orEmpty().filterNotNull()))
             val hasProjects = !list.isNullOrEmpty()
             dataBinding.rvRecent.visibility = if (hasProjects) View.VISIBLE else View.GONE
@@ -99,14 +98,14 @@ class HomeFragment : BaseNewMVVMFragment<FragmentHomeBinding, HomeFragmentVM>() 
             dataBinding.tvRecentMore.visibility =
                 if (hasProjects && (list?.size ?: 0) >= 4) View.VISIBLE else View.GONE
         }
-        mViewModel.posterList.observe(requireActivity()) { list ->
+        mViewModel.posterList.observe(viewLifecycleOwner) { list ->
             posterAdapter?.setNewInstance(ArrayList(list.orEmpty().filterNotNull()))
             val hasPosters = !list.isNullOrEmpty()
             dataBinding.rvPosters.visibility = if (hasPosters) View.VISIBLE else View.GONE
             dataBinding.tvPosterHint.visibility = if (hasPosters) View.GONE else View.VISIBLE
         }
-        // Only this observer is tied to viewLifecycleOwner; the other two use the activity, so
-        // they outlive this fragment's view and keep updating bindings after it is destroyed.
+        // All three observers are tied to viewLifecycleOwner, so they stop when this fragment's
+        // view is destroyed.
         mViewModel.taskSummary.observe(viewLifecycleOwner) { summary ->
             val unseen = summary?.first ?: 0
             val running = summary?.second ?: 0
