@@ -146,8 +146,9 @@ public final class PosterDetailAct extends BaseNewMVVMActivity<ActivityPosterDet
                 }
 
                 String path = saveBitmapToPublicAlbum(bitmap);
-                // The bitmap is recycled after saving, so it must not be shared with any view.
-                if (!bitmap.isRecycled()) {
+                // A decoded template bitmap is recycled after saving, so it must not be shared with any view;
+                // a bitmap loaded by Glide belongs to Glide and is left as is.
+                if (coverUrl.startsWith("pic") && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
 
