@@ -116,9 +116,10 @@ class ProjectPreviewAct : BaseNewMVVMActivity<ActivityProjectPreviewBinding, Bas
                 }
                 // A null or empty return is treated as a failed save below.
                 val savedUrl = ImageSaveHelper.saveBitmapToPublicAlbum(this, bitmap, "DICM")
-                // The bitmap is recycled only after saving, since it is no longer needed once
-                // written to the album.
-                if (!bitmap.isRecycled) bitmap.recycle()
+                // A locally decoded bitmap is recycled only after saving, since it is no longer
+                // needed once written to the album; a Glide bitmap stays with Glide's cache.
+                val decodedLocally = imageUrl.startsWith("/") || imageUrl.startsWith("res:")
+                if (decodedLocally && !bitmap.isRecycled) bitmap.recycle()
                 runOnUiThread {
                     hideLoading()
                     if (savedUrl.isNullOrEmpty()) {
