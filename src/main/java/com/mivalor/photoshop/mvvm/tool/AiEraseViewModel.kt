@@ -35,6 +35,8 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
      */
     private var activeTaskUuid: String? = null
     private var pollRunnable: Runnable? = null
+    @Volatile
+    private var pollGeneration = 0
 
     private fun postMain(action: () -> Unit) {
         mainHandler.post { action.invoke() }
@@ -50,6 +52,7 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
      * result.
      */
     fun cancelPolling() {
+        pollGeneration++
         activeTaskUuid = null
         pollRunnable?.let { pollHandler.removeCallbacks(it) }
         pollRunnable = null
@@ -106,6 +109,7 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
     ) {
         // The uploads run one after the other, and if either fails the submit is never sent; each
         // error goes out once on the main thread.
+        val generation = pollGeneration
         uploadToOss(originalLocalPath) { originalUrl ->
             if (originalUrl.isNullOrEmpty()) {
                 postMain { onError.invoke("原图上传失败") }
@@ -116,6 +120,7 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
                     postMain { onError.invoke("标注图上传失败") }
                     return@uploadToOss
                 }
+                if (waitResult && generation != pollGeneration) return@uploadToOss
                 submitTask(originalUrl, markUrl, ratio, areas, waitResult, onSuccess, onError)
             }
         }
@@ -137,6 +142,7 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
         params["demand"] = buildDemandList(areas)
         // "mark" is the area count and matches the number of entries in "demand".
         params["mark"] = areas.size
+        val generation = pollGeneration
 
         RxResultHelper.getHttpObservable(lifecycleProvider, api.removeWatermarkSubmit(params))
             .subscribe(object : Observer<BaseBean<ChangeWordSubmitBean>> {
@@ -150,7 +156,7 @@ class AiEraseViewModel(application: Application) : EditorViewModel(application) 
                     // to poll or track, so it counts as a failure.
                     if (!UIUtils.isEmpty(bean) && bean.code == 1 && !uuid.isNullOrEmpty()) {
                         if (waitResult) {
-                            startPolling(uuid, onSuccess, onError)
+                            if (generation == pollGeneration) startPolling(uuid, onSuccess, onError)
                         } else {
                             postMain { onSuccess.invoke(uuid) }
                         }
