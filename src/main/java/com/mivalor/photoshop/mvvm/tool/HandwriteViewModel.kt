@@ -29,6 +29,12 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
      * Only the task whose uuid matches this value may keep polling; null means none.
      */
     private var activeTaskUuid: String? = null
+    /**
+     * Advanced by cancelPolling; a request that waits for its result and finds a different value
+     * than it started with is stale and stops. One that does not wait is always submitted.
+     */
+    @Volatile
+    private var requestSeq = 0
 
     companion object {
         /**
@@ -50,14 +56,17 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
     ) {
         // A new request stops the polling of any earlier task before its uploads begin.
         cancelPolling()
+        val seq = requestSeq
         // The two uploads run one after the other, and the task is submitted only when both return
         // a url; either failure ends with one onError and no submit.
         uploadToOss(handPath) { handUrl ->
+            if (waitResult && seq != requestSeq) return@uploadToOss
             if (handUrl.isNullOrEmpty()) {
                 postMain { onError.invoke("笔迹图上传失败") }
                 return@uploadToOss
             }
             uploadToOss(blankPath) { blankUrl ->
+                if (waitResult && seq != requestSeq) return@uploadToOss
                 if (blankUrl.isNullOrEmpty()) {
                     postMain { onError.invoke("空白信纸图上传失败") }
                     return@uploadToOss
@@ -68,6 +77,7 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun cancelPolling() {
+        requestSeq++
         activeTaskUuid = null
         pollRunnable?.let { pollHandler.removeCallbacks(it) }
         pollRunnable = null
@@ -101,6 +111,7 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
         onSuccess: (String) -> Unit,
         onError: (String) -> Unit
     ) {
+        val seq = requestSeq
         val params = HashMap<String, Any>()
         params["hand_image"] = handUrl
         params["blank_image"] = blankUrl
@@ -114,6 +125,7 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
                 }
 
                 override fun onNext(bean: BaseBean<ChangeWordSubmitBean>) {
+                    if (waitResult && seq != requestSeq) return
                     // A response is accepted only with code 1 and a non-empty uuid; otherwise the
                     // server message, or a default text, goes to onError.
                     if (UIUtils.isEmpty(bean) || bean.code != 1 ||
@@ -132,6 +144,7 @@ class HandwriteViewModel(application: Application) : BaseViewModel(application) 
                 }
 
                 override fun onError(e: Throwable) {
+                    if (waitResult && seq != requestSeq) return
                     postMain { onError.invoke("网络异常，请重试") }
                 }
 
