@@ -38,6 +38,7 @@ class TextEditViewModel(application: Application) : EditorViewModel(application)
     }
 
     private var activeTaskUuid: String? = null
+    private var pendingRequest: ((String) -> Unit)? = null
     private var pollRunnable: Runnable? = null
 
     fun cancelPolling() {
@@ -90,13 +91,15 @@ class TextEditViewModel(application: Application) : EditorViewModel(application)
         // Any earlier polling task is stopped before the new upload begins, so callbacks from an
         // old task cannot reach this caller.
         cancelPolling()
+        val request: (String) -> Unit = { onSuccess(it) }
+        pendingRequest = request
         uploadAndSubmit(
             originalPath,
             compositePath,
             ratio,
             areas,
             waitResult = true,
-            onSuccess,
+            request,
             onError
         )
     }
@@ -204,6 +207,7 @@ class TextEditViewModel(application: Application) : EditorViewModel(application)
         onSuccess: (String) -> Unit,
         onFailure: (String) -> Unit
     ) {
+        if (pendingRequest !== onSuccess) return
         activeTaskUuid = uuid
         pollOnce(uuid, onSuccess, onFailure)
     }
