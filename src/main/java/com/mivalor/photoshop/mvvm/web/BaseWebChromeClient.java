@@ -199,8 +199,8 @@ public class BaseWebChromeClient extends WebChromeClient {
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         //判断权限
         if (!UIUtils.checkPermissionAllGranted(activity, AppConfig.PHOTO_PERMISSIONS)) {
-            // The legacy single-Uri callback is never stored or answered; only the Uri[] field is
-            // completed by the pickers.
+            // On this path the legacy single-Uri callback is not stored or answered; only the
+            // Uri[] field is completed by the pickers.
             XXPermissionsTools.permissionPhotoCheck(activity, (granted) -> {
             });
             super.openFileChooser(null, acceptType, capture);
@@ -210,6 +210,12 @@ public class BaseWebChromeClient extends WebChromeClient {
             super.openFileChooser(null, acceptType, capture);
             return;
         }
+        fileChooserCallback = new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] uris) {
+                valueCallback.onReceiveValue(uris != null && uris.length > 0 ? uris[0] : null);
+            }
+        };
         // Any type that does not start with "image" goes to the generic file picker, so the video
         // and audio branches below are reached only for image types.
         if (TextUtils.isEmpty(acceptType) || !acceptType.toLowerCase().startsWith("image")) {
