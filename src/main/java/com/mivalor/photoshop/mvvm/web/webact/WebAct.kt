@@ -321,6 +321,7 @@ class WebAct : BaseNewMVVMActivity<ActivityWebLayoutBinding, WebViewModel>(),
             ) == PackageManager.PERMISSION_GRANTED
         val isCanNormal = UIUtils.checkPermissionAllGranted(this, AppConfig.PHOTO_PERMISSIONS)
         if (!isCanCheckManage && !isCanNormal) {
+            chromeClient?.disFileValueCallback()
             getXXPermissions()
         } else {
             sendUriData(data)
