@@ -43,6 +43,7 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
     //初始化标记
     private var initOAIDSuccess = false
     private var isEnterPage = false
+    private var isObserveInit = false
     private var timerGIf: CountDownTimer? = null
     private var commonTipDialog: CommonTipDialog? = null
     private var userXYDialog: UserXYDialog? = null
@@ -363,7 +364,10 @@ class WelcomeActivity : BaseNewMVVMActivity<ActivityWelcomeBinding, WelcomeActiv
     private fun startOpenData() {
         // Observers are registered here, not in initialViewData, so ad and config callbacks only
         // run once the agreement step has been passed or skipped.
-        initObserve()
+        if (!isObserveInit) {
+            isObserveInit = true
+            initObserve()
+        }
         mViewModel.appAuthority(this@WelcomeActivity)
     }
 

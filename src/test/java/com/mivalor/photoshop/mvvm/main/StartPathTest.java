@@ -144,8 +144,14 @@ public class StartPathTest {
         View error = welcome.findViewById(R.id.tv_error);
         TestApp.waitFor(() -> error.getVisibility() == View.VISIBLE);
 
-        backend = new BackendServer(port, "1.0.4").start();
+        backend = new BackendServer(port, "9.9.9").start();
         TestApp.tap(error);
+        // The retry checks the version once, so one update dialog shows; closing it goes on.
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpDialog);
+        Thread.sleep(500); // a second check would have answered by now
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionUpDialog).count());
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
         assertTrue(TestApp.follow() instanceof FirstOpenAct);
     }
 
