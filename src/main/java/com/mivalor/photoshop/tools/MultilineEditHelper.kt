@@ -38,11 +38,13 @@ object MultilineEditHelper {
                         val eLoc = IntArray(2)
                         editText.getLocationInWindow(eLoc)
                         val padPx = 80f * editText.resources.displayMetrics.density
-                        // eLoc[1] cancels out, so dy = editText.height + scrollY -
-                        // outerScroll.height + padPx. Example: height 200, scrollY 0, container
-                        // 1000, pad 80 gives -720, so no scroll.
+                        val sLoc = IntArray(2)
+                        outerScroll.getLocationInWindow(sLoc)
+                        // dy is how far the field's bottom plus padPx lies below the container's
+                        // visible bottom, both in window coordinates. A field already in view
+                        // gives dy <= 0, so no scroll.
                         val dy = eLoc[1] + editText.height - (
-                            eLoc[1] - outerScroll.scrollY + outerScroll.height
+                            sLoc[1] + outerScroll.height
                             ) + padPx
                         if (dy > 0f) {
                             outerScroll.smoothScrollBy(0, dy.toInt())
