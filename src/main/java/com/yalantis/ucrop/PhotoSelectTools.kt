@@ -722,7 +722,6 @@ class PhotoSelectTools {
                 .setSelectedData(list)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
-                .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxNum)
                 .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
