@@ -113,8 +113,9 @@ class BgReplaceResultAct : BaseNewMVVMActivity<ActivityBgReplaceResultBinding, B
 
                 val savedUri = ImageSaveHelper.saveBitmapToPublicAlbum(this, bitmap, "DICM")
 
-                // Recycled only after saving is done, because the save reads its pixels.
-                if (!bitmap.isRecycled) bitmap.recycle()
+                // A locally decoded bitmap is recycled only after saving is done, because the save
+                // reads its pixels; a Glide bitmap stays with Glide's cache.
+                if ((resultUrl.startsWith("/") || resultUrl.startsWith("res:")) && !bitmap.isRecycled) bitmap.recycle()
 
                 runOnUiThread {
                     hideLoading()

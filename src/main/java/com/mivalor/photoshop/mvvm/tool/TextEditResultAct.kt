@@ -121,8 +121,9 @@ class TextEditResultAct : BaseNewMVVMActivity<ActivityTextEditResultBinding, Bas
                     return@Thread
                 }
                 val savedPath = ImageSaveHelper.saveBitmapToPublicAlbum(this, bitmap, "DICM")
-                // The bitmap is recycled once written, whatever the save result.
-                if (!bitmap.isRecycled) {
+                // A locally decoded bitmap is recycled once written, whatever the save result; a
+                // Glide bitmap stays with Glide's cache.
+                if ((resultUrl.startsWith("/") || resultUrl.startsWith("res:")) && !bitmap.isRecycled) {
                     bitmap.recycle()
                 }
                 runOnUiThread {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +69,10 @@ public class EditorTest {
 
         Activity result = openFinishedTask(tasks);
         assertTrue(result instanceof BgReplaceResultAct);
+        TestApp.tap(result.findViewById(R.id.btn_save));
+        TestApp.assertToast("已保存到系统相册");
+        // The picture loaded for the first save is still Glide's, so a second save works too.
+        ShadowToast.reset();
         TestApp.tap(result.findViewById(R.id.btn_save));
         TestApp.assertToast("已保存到系统相册");
     }
