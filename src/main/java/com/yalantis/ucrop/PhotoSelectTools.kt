@@ -29,6 +29,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
@@ -60,7 +61,7 @@ class PhotoSelectTools {
                 .setSelectedData(list)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCropEngine(cusImageFileCropEngine(context, ratioX, ratioY))
-                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .setSelectionMode(if (isSingle) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxNum)
@@ -516,7 +517,7 @@ class PhotoSelectTools {
                 .setSelectedData(list)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCropEngine(ImageFileCropEngine(context, ratioX, ratioY))
-                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .setSelectionMode(if (isSingle) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxNum)
@@ -721,7 +722,7 @@ class PhotoSelectTools {
                 .isDisplayCamera(isCamera)
                 .setSelectedData(list)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .setSelectionMode(if (isSingle) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxNum)
                 .setPermissionsInterceptListener(pictureSelectorPermissionIntercept) // 自定义权限拦截器
@@ -743,7 +744,7 @@ class PhotoSelectTools {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectedData(list)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setSelectionMode(if (isSingle) 1 else 2) // 1 图片单选 或 2 图片多选
+                .setSelectionMode(if (isSingle) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxNum)

@@ -15,13 +15,13 @@ public class AppConfig {
     public static final String[] AUDIO_PERMISSIONS = {Manifest.permission.RECORD_AUDIO};
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
     public static final String[] WRITE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public static final String[] PHOTO_PERMISSIONS = Build.VERSION.SDK_INT >= 33
+    public static final String[] PHOTO_PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
             : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Whether pictures are read with the media permission (Android 13 and later) rather than storage. */
     public static boolean useMediaImagePermission(Context context) {
-        return Build.VERSION.SDK_INT >= 33 && context.getApplicationInfo().targetSdkVersion >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean hasImageReadPermission(Context context) {

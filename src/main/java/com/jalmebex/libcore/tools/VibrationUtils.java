@@ -46,14 +46,14 @@ public class VibrationUtils {
     public static void performClickVibration(Context context) {
         // Unlike performKeyPressVibration, there is no null or hasVibrator check here, so a
         // missing service throws.
-        if (Build.VERSION.SDK_INT >= 31) {// Android 12及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {// Android 12及以上
             VibratorManager vibratorManager = (VibratorManager) context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             Vibrator vibrator = vibratorManager.getDefaultVibrator();
             vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
         } else {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // Android 8.0及以上使用VibrationEffect
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // One-shot of 50 ms at the default amplitude; below API 26 the plain millisecond
                 // overload is used instead.
                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -66,7 +66,7 @@ public class VibrationUtils {
     public static void performKeyPressVibration(Context context) {
 
         Vibrator vibrator = null;
-        if (Build.VERSION.SDK_INT >= 31) {// Android 12+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {// Android 12+
             VibratorManager vibratorManager = (VibratorManager) context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             vibrator = vibratorManager.getDefaultVibrator();
         } else {
@@ -78,7 +78,7 @@ public class VibrationUtils {
         }
         // Vibration failures are only printed so a key press never fails because of haptics.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect effect = VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE);
                 vibrator.vibrate(effect);
             } else {
