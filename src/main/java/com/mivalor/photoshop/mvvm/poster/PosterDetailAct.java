@@ -108,7 +108,7 @@ public final class PosterDetailAct extends BaseNewMVVMActivity<ActivityPosterDet
         try {
             // The blocking get() must run off the main thread; savePosterImage calls this from a
             // worker thread.
-            return (Bitmap) GlideApp.with(getApplicationContext()).asBitmap().load(GlideUtil.normalizeImageUrl(coverUrl)).submit().get();
+            return GlideApp.with(getApplicationContext()).asBitmap().load(GlideUtil.normalizeImageUrl(coverUrl)).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
