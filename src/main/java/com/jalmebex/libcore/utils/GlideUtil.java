@@ -426,9 +426,9 @@ public class GlideUtil {
                     @Override
                     public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                         // 计算目标高度（保持长宽比）
-                        float sourceAspectRatio = Math.max((float) outWidth / (float) toTransform.getWidth(), (float) outHeight / (float) toTransform.getHeight());
-                        int targetWidth = Math.max(outWidth, Math.round(sourceAspectRatio * toTransform.getWidth()));
-                        int targetHeight = Math.max(outHeight, Math.round(sourceAspectRatio * toTransform.getHeight()));
+                        float scale = Math.max((float) outWidth / (float) toTransform.getWidth(), (float) outHeight / (float) toTransform.getHeight());
+                        int targetWidth = Math.max(outWidth, Math.round(scale * toTransform.getWidth()));
+                        int targetHeight = Math.max(outHeight, Math.round(scale * toTransform.getHeight()));
 
                         // 缩放图片到目标尺寸
                         Bitmap resizedBitmap = Bitmap.createScaledBitmap(toTransform, targetWidth, targetHeight, true);
