@@ -287,6 +287,14 @@ public final class TestApp {
         CONTROLLERS.get(activity).pause().resume();
     }
 
+    /** The user turns the phone: the activity that {@link #follow} started is made again. */
+    public static Activity turn(Activity activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /** Runs the main looper, letting requests on other threads finish, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;

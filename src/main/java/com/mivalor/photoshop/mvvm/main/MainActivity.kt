@@ -118,6 +118,11 @@ class MainActivity : BaseNewMVVMActivity<ActivityMainBinding, MainActivityVM>(),
         }
     }
 
+    override fun onDestroy() {
+        eventHelper.unregisterEventBus()
+        super.onDestroy()
+    }
+
     /**
      * @param index 需要跳转的title的index
      */

@@ -31,6 +31,7 @@ import com.mivalor.photoshop.mvvm.home.HomeFragment;
 import com.mivalor.photoshop.mvvm.mine.MineFragment;
 import com.mivalor.photoshop.mvvm.welcome.WelcomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,6 +200,17 @@ public class StartPathTest {
         TextView badge = tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
+
+        // After the phone turns, only the new main screen listens for unread messages.
+        Field eventHelper = MainActivity.class.getDeclaredField("eventHelper");
+        eventHelper.setAccessible(true);
+        Object oldHelper = eventHelper.get(main);
+        Activity turned = TestApp.turn(main);
+        assertFalse(EventBus.getDefault().isRegistered(oldHelper));
+        ((FLCustomerServiceDelegate) delegate.get(FLCustomerServiceManager.getInstance())).customerServiceUpdateCount(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tabs = turned.findViewById(R.id.recycler_home_btn);
+        assertEquals("5", ((TextView) tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getText().toString());
     }
 
     private static Activity launch() {
