@@ -561,24 +561,33 @@ public class FileUtil {
 
 
     public static boolean isImgFile(String path) {
-        // This is a substring match anywhere in the path, not an extension check. For example,
-        // "/png_backup/a.mp3" matches image too.
-        if (path.contains("jpg") || path.contains("gif") || path.contains("jpeg") || path.contains("png") || path.contains("image")) {
+        // A file's extension, or a MIME type such as "image/*" or "image/png", decides the type.
+        if (hasType(path, "jpg", "gif", "jpeg", "png") || path.startsWith("image")) {
             return true;
         }
         return false;
     }
 
     public static boolean isVideoFile(String path) {
-        if (path.contains("mp4") || path.contains("3gp") || path.contains("mov") || path.contains("m3u8") || path.contains("flv") || path.contains("mpg") || path.contains("rmvb") || path.contains("avi") || path.contains("mepg") || path.contains("webm")) {
+        if (hasType(path, "mp4", "3gp", "mov", "m3u8", "flv", "mpg", "rmvb", "avi", "mepg", "webm")) {
             return true;
         }
         return false;
     }
 
     public static boolean isAudioFile(String path) {
-        if (path.contains("mp3") || path.contains("flac") || path.contains("ape") || path.contains("wav") || path.contains("aac") || path.contains("ogg") || path.contains("wma")) {
+        if (hasType(path, "mp3", "flac", "ape", "wav", "aac", "ogg", "wma")) {
             return true;
+        }
+        return false;
+    }
+
+    /** Whether the path ends in ".type", or the MIME type in "/type", for one of the types. */
+    private static boolean hasType(String path, String... types) {
+        for (String type : types) {
+            if (path.endsWith("." + type) || path.endsWith("/" + type)) {
+                return true;
+            }
         }
         return false;
     }
