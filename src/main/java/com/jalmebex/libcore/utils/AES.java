@@ -13,7 +13,7 @@ public class AES {
 
     public static String sKey = "YOUR_16BYTE_KEY!";//密钥一定是16位
     private final String CIPHERMODEPADDING = "AES/CBC/PKCS5Padding";
-    private static String ivParameter = "";
+    private static String ivParameter = "YOUR_16BYTE_IV!!";//CBC的偏移量也一定是16位
     private SecretKeySpec skforAES = null;
     private IvParameterSpec IV;
     private byte[] ivBytes;
