@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Static helpers for app storage paths, asset copying, image saving and file-type guessing. Most
@@ -582,14 +583,9 @@ public class FileUtil {
         return false;
     }
 
-    /** Whether the path ends in ".type", or the MIME type in "/type", for one of the types. */
+    /** Whether the file's extension, or a MIME type's subtype, is one of the types. */
     private static boolean hasType(String path, String... types) {
-        for (String type : types) {
-            if (path.endsWith("." + type) || path.endsWith("/" + type)) {
-                return true;
-            }
-        }
-        return false;
+        return Arrays.asList(types).contains(getExtensionName(path.substring(path.lastIndexOf('/') + 1)));
     }
 
     public static String getFileSelectType(String path) {

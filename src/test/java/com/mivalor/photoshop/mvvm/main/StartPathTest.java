@@ -194,7 +194,8 @@ public class StartPathTest {
         // Plays the customer-service SDK's part: it tells the registered delegate of unread messages.
         Field delegate = FLCustomerServiceManager.class.getDeclaredField("delegate");
         delegate.setAccessible(true);
-        ((FLCustomerServiceDelegate) delegate.get(FLCustomerServiceManager.getInstance())).customerServiceUpdateCount(3);
+        FLCustomerServiceDelegate customerService = (FLCustomerServiceDelegate) delegate.get(FLCustomerServiceManager.getInstance());
+        customerService.customerServiceUpdateCount(3);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         RecyclerView tabs = main.findViewById(R.id.recycler_home_btn);
         TextView badge = tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num);
@@ -207,7 +208,7 @@ public class StartPathTest {
         Object oldHelper = eventHelper.get(main);
         Activity turned = TestApp.turn(main);
         assertFalse(EventBus.getDefault().isRegistered(oldHelper));
-        ((FLCustomerServiceDelegate) delegate.get(FLCustomerServiceManager.getInstance())).customerServiceUpdateCount(5);
+        customerService.customerServiceUpdateCount(5);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tabs = turned.findViewById(R.id.recycler_home_btn);
         assertEquals("5", ((TextView) tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getText().toString());
